@@ -652,6 +652,8 @@ public class LanndingLibraryFragment extends BaseFragment implements View.OnClic
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         switch (period) {
+            case DATE_TODAY:
+                break;
             case DATE_WEEK:
                 calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
                 break;
