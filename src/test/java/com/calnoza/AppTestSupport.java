@@ -32,6 +32,9 @@ public abstract class AppTestSupport {
     @Before
     public void startBackend() throws Exception {
         if (server == null) {
+            // BACKEND_PORT moves the app and the server to another port, e.g. for parallel runs.
+            String port = System.getenv("BACKEND_PORT");
+            if (port != null) RetrofitClient.BASE_URL = "http://localhost:" + port + "/";
             try {
                 server = BackendServer.start(URI.create(RetrofitClient.BASE_URL).getPort());
             } catch (BindException alreadyRunning) {
