@@ -1,4 +1,4 @@
-// Stand-in for the Calnoza app's server, which can't be had: the methods and their in-memory state.
+// Stand-in for the app's server, which can't be had: the methods and their in-memory state.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for the Calnoza app's server, which can't be had: HTTP side (JDK HttpServer + Gson).
+// Stand-in for the app's server, which can't be had: HTTP side (JDK HttpServer + Gson).
 package backend;
 
 import com.google.gson.JsonObject;

@@ -346,7 +346,7 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
             intent.putExtra("created", allUkEventList.get(position).getCreated());
             intent.putExtra("description", allUkEventList.get(position).getEvent_description());
         } else {
-            intent.putExtra("category", allInternationEventList.get(position).getMainCategoryName().substring(4));
+            intent.putExtra("category", allInternationEventList.get(position).getType_name());
             intent.putExtra("clinical", allInternationEventList.get(position).getClinical() + "");
             intent.putExtra("Credit", allInternationEventList.get(position).getCredit() + "");
             intent.putExtra("created", allInternationEventList.get(position).getCreated());

@@ -141,7 +141,7 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
                 // -1 and the whole path becomes the "extension".
                 String extension = fileOrgPath.substring(fileOrgPath.lastIndexOf('.') + 1, fileOrgPath.length());
 
-                videoUrl = utils.getBaseFolderPath(2) + extension;
+                videoUrl = utils.getBaseFolderPath(2) + videoModelClicked.getFile_id() + "." + extension;
 
                 // The saved file is named by its file id, for example id 42 with extension mp4
                 // gives "42.mp4".
@@ -503,6 +503,8 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
         flVideo.post(new Runnable() {
             @Override
             public void run() {
+                videoView.setVideoPath(videoUrl);
+                videoView.start();
             }
         });
     }

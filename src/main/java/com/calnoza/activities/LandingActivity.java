@@ -134,6 +134,7 @@ public class LandingActivity extends BaseActivity implements UniversalVideoView.
     ArrayList<ModelDownloadingItem> downloadingList = new ArrayList<>();
 
     ArrayList<ModelPdfTracking> offlineTrackingList = new ArrayList<>();
+    boolean offlineSaving = false;
     String pdfType = "";
 
     //============for data passing
@@ -1248,13 +1249,15 @@ JSONArray consontStoragePDFArray = new JSONArray();
 
     /**
      * Sends stored reading records for both sources in one request. Nothing is sent when both
-     * lists are empty.
+     * lists are empty, or while an upload of the same records is still on its way (refreshData
+     * in onCreate and onResume both ask at start).
      */
     private void checkForOfflineSave() {
         collectAlbertOfflineData();
         collectLibraryOfflineData();
 
-        if (listPdfReadingLibraryTrack.size() > 0 || listPdfReadingAlbertTrack.size() > 0) {
+        if (!offlineSaving && (listPdfReadingLibraryTrack.size() > 0 || listPdfReadingAlbertTrack.size() > 0)) {
+            offlineSaving = true;
 
             JsonObject jsObj = new JsonObject();
             try {
@@ -1276,6 +1279,7 @@ JSONArray consontStoragePDFArray = new JSONArray();
             mCall.enqueue(new Callback<TimeTrackOfflineModel>() {
                 @Override
                 public void onResponse(@NonNull Call<TimeTrackOfflineModel> call, @NonNull Response<TimeTrackOfflineModel> response) {
+                    offlineSaving = false;
                     try {
                         Log.e(TAG, "FINISHED  " + call.toString());
                         // If the body is null, toString throws here before the keys are cleared.
@@ -1292,6 +1296,7 @@ JSONArray consontStoragePDFArray = new JSONArray();
 
                 @Override
                 public void onFailure(@NonNull Call<TimeTrackOfflineModel> call, @NonNull Throwable t) {
+                    offlineSaving = false;
                     showAlertSnackBar(getResources().getString(R.string.failed_to_coonnect));
                     t.printStackTrace();
                 }

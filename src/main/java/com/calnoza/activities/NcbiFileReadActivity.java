@@ -143,7 +143,7 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
                         .into(imgExternalSpeciality);
             }
         }
-        if (modelData.getFull_text_link().equalsIgnoreCase(getResources().getString(R.string.Access))) {
+        if (modelData.getFull_text_link().equalsIgnoreCase("not defined")) {
             btnFullArticle.setVisibility(View.INVISIBLE);
             btnGetAlert.setVisibility(View.VISIBLE);
         } else {

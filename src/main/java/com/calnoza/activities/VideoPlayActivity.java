@@ -91,9 +91,11 @@ public class VideoPlayActivity extends BaseActivity {
             pdfTracking.setToken(utils.getString("access_token", ""));
 
             ArrayList<ModelPdfTracking> list = new ArrayList<>();
+            // Appended to the stored list, so unsent earlier entries are kept.
+            String queued = utils.getString("OFFLINE_PDF_TRACKING_LIST", "");
+            if (!queued.equalsIgnoreCase(""))
+                list.addAll(utils.convertStringToModelPdfTracking(queued));
             list.add(pdfTracking);
-            // Replaces any stored list with just this entry, so unsent earlier entries are
-            // overwritten rather than appended.
             utils.setString("OFFLINE_PDF_TRACKING_LIST", utils.convertModelPdfTrackingToString(list));
             if (connectedToInternet()) {
                 saveTimeTrackingData();
@@ -104,7 +106,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     /**
      * Sends every stored tracking entry in one request; the list is cleared only once a response
-     * arrives, so on failure entries stay stored until the next save replaces them.
+     * arrives, so on failure entries stay stored until a later upload sends them.
      */
     void saveTimeTrackingData(){
 

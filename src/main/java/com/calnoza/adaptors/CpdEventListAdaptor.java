@@ -121,7 +121,7 @@ public class CpdEventListAdaptor extends RecyclerView.Adapter<CpdEventListAdapto
     }
 
     /**
-     * Removes from the list that is active now, then tells the view only that row is gone.
+     * Removes from the list that is active now, then tells the view that row is gone.
      */
     public void removedItem(int position) {
         if (utils.getInt("CPD_SELECTED", -1) == 1) {
@@ -130,8 +130,9 @@ public class CpdEventListAdaptor extends RecyclerView.Adapter<CpdEventListAdapto
         } else {
             mdata.remove(position);
         }
-        // The rows below are not rebound, so their click handlers still hold their old positions.
+        // The rows below are rebound, so their click handlers get their new positions.
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     public interface CLickCallback {

@@ -204,11 +204,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Applies the language and rebuilds the screen so every text is read again.
+     * Applies the language and starts the screen anew so every text is read again (a fresh start,
+     * not recreate(): restored tab fragments would not be the ones the landing page calls into).
      */
     public void changeLanguage(String langCode) {
         updateLocale(langCode);
-        recreate();
+        startActivity(getIntent());
+        finish();
     }
 
     public void updateLocale(String langCode) {

@@ -49,12 +49,18 @@ public class PDFView extends FrameLayout {
         });
     }
 
+    /** The handler a tapped link goes to (the stand-in renders no links, so a caller hands them over). */
+    public LinkHandler getLinkHandler() {
+        return config == null ? null : config.linkHandler;
+    }
+
     public class Configurator {
         private final File file;
         private OnPageChangeListener pageChange;
         private OnLoadCompleteListener loadComplete;
         private OnErrorListener error;
         private OnPageScrollListener pageScroll;
+        private LinkHandler linkHandler;
 
         private Configurator(File file) {
             this.file = file;
@@ -69,6 +75,7 @@ public class PDFView extends FrameLayout {
         }
 
         public Configurator linkHandler(LinkHandler handler) {
+            linkHandler = handler;
             return this;
         }
 
