@@ -173,23 +173,30 @@ public class SettingsTest extends AppTestSupport {
     }
 
     @Test
-    public void changeLanguageStoresItAndReopensTheAppInIt() {
+    public void changeLanguageReopensTheAppInDanishAndBackInEnglish() {
         demo();
         LandingActivity landing = settingsTab();
+        LandingActivity danish = pickLanguage(landing, R.id.rlDanish);
+        assertEquals("da", prefs().getString("CURRENT_LANGUAGE", ""));
+        assertEquals("Skift sprog", text(danish, R.id.tv_change_lang));
+        assertEquals("Indstillinger", text(danish, R.id.tabTxtSetting));
+        assertEquals("Bibliotek", text(danish, R.id.tabTxtLibrary));
+        click(danish, R.id.rlCpd);
+        click(danish, R.id.rlAlbert);
+        click(danish, R.id.rlSetting);
+        LandingActivity english = pickLanguage(danish, R.id.rlEnglish);
+        assertEquals("Change language", text(english, R.id.tv_change_lang));
+        assertEquals("Settings", text(english, R.id.tabTxtSetting));
+    }
+
+    /** Picks a language in the Settings sheet, confirms, and builds the screen it restarts. */
+    private static LandingActivity pickLanguage(LandingActivity landing, int option) {
         click(landing, R.id.rl_change_lang);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.imgEnglish).getVisibility());
-        sheet.findViewById(R.id.rlSpanish).performClick();
-        assertEquals("es", prefs().getString("CURRENT_LANGUAGE", ""));
-        AlertDialog done = latestAlert();
-        assertEquals(landing.getString(R.string.text_lang_success_message), shadowOf(done).getMessage().toString());
-        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent restart = nextStarted(landing);
         assertTrue(landing.isFinishing());
-        LandingActivity again = Robolectric.buildActivity(LandingActivity.class, restart).setup().get();
-        assertEquals("es", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        click(again, R.id.rlCpd);
-        click(again, R.id.rlAlbert);
+        return Robolectric.buildActivity(LandingActivity.class, restart).setup().get();
     }
 
     @Test
