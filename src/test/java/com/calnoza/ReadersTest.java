@@ -1,6 +1,7 @@
 package com.calnoza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -126,10 +127,35 @@ public class ReadersTest extends AppTestSupport {
         waitFor(() -> book.getString(R.string.Succesful_Downloaded).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         assertTrue(video("301.mp4").length() > 0);
 
+        offline(book);
         tapLink(book, "https://calnoza.app/video/V301");
         Intent play = nextStarted(book);
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(play.getStringExtra("url").endsWith("/files/sample.mp4"));
+        assertEquals(video("301.mp4").getPath(), play.getStringExtra("url"));
+    }
+
+    @Test
+    public void ebookDeletesItsSavedVideosAndOffersTheDownloadAgain() throws Exception {
+        EbookFileViewActivity book = open(EbookFileViewActivity.class, fromLibrary(EBOOK));
+        video("301.mp4").getParentFile().mkdirs();
+        assertTrue(video("301.mp4").createNewFile());
+        click(book, R.id.btnDownload);
+        AlertDialog delete = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(book.getString(R.string.Delete_video), shadowOf(delete).getTitle());
+        delete.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(video("301.mp4").exists());
+        click(book, R.id.btnDownload);
+        assertEquals(book.getString(R.string.Download_video_files), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void ebookCreditsTheTimeAfterAChapterChangeToTheNewChapter() throws Exception {
+        ActivityController<EbookFileViewActivity> book = start(EbookFileViewActivity.class, fromLibrary(EBOOK));
+        ((ViewPager) book.get().findViewById(R.id.vpEbook)).setCurrentItem(1);
+        Thread.sleep(3100);
+        book.pause();
+        assertEquals("2", fields(queued(QUEUE).get(0).getAsJsonObject(), "file_id"));
     }
 
     @Test
@@ -168,6 +194,25 @@ public class ReadersTest extends AppTestSupport {
         JsonArray queued = queued(QUEUE);
         assertEquals(2, queued.size());
         assertEquals("101 103", fields(queued.get(0).getAsJsonObject(), "pdf_id") + " " + fields(queued.get(1).getAsJsonObject(), "pdf_id"));
+    }
+
+    @Test
+    public void recordsQueuedOfflineReachTheServerOnceWhenAStreamedVideoCloses() throws Exception {
+        Intent intent = chooseVideo(R.id.tvPlayOnline);
+        String start = "2024-05-01 " + System.nanoTime() + " +0000";
+        prefs().setString(QUEUE, "[{\"pdf_id\":101,\"interval_sec\":\"30\",\"starttime\":\"" + start
+                + "\"},{\"pdf_id\":101,\"interval_sec\":\"12\",\"starttime\":\"" + start + "\"}]");
+        landing.pause();
+        ActivityController<VideoPlayActivity> player = start(VideoPlayActivity.class, intent);
+        int before = tracks("pdf_id", "103").size();
+        Thread.sleep(3100);
+        click(player.get(), R.id.btnCloseVideo);
+        player.pause();
+        landing.resume();
+        player.stop();
+        waitFor(() -> tracks("pdf_id", "103").size() > before && prefs().getString(QUEUE, "").isEmpty());
+        Thread.sleep(300); // for a second upload of the same records
+        assertEquals(2, tracks("starttime", start).size());
     }
 
     @Test

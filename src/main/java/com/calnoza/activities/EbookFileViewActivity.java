@@ -251,6 +251,7 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
                 // next interval starts on the new one.
                 CURRENT_VP_POSITION = position;
                 saveProgress();
+                pdf_file_id = listPdfFileID.get(position);
                 resetCounting();
             }
 
@@ -367,7 +368,9 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
                 .setMessage(getResources().getString(R.string.delete_offline))
                 .setPositiveButton(getResources().getString(R.string.Ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-
+                        for (int i = 0; i < listEbookVideos.size(); i++) {
+                            utils.deleteIfFileExistsOrNot(listEbookVideos.get(i).getFile_name(), 2);
+                        }
                     }
                 })
                 .setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -431,7 +434,8 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
             videoUrl = listEbookVideos.get(pos).getFile_path().replace(" ", "%20");
             String file_name = listEbookVideos.get(pos).getFile_name();
             if (utils.checkIfFileExistsOrNot(file_name, 2)) {
-                playVideoOnline(videoUrl);
+                // A saved video plays from its local path, also offline.
+                playVideoOnline(utils.getBaseFolderPath(2) + file_name);
             } else {
                 // If the file is not stored locally, the user chooses between streaming and
                 // downloading through callbackVideoPlayOption, which reads videoModelClicked set

@@ -90,35 +90,38 @@ public class VideoPlayActivity extends BaseActivity {
             pdfTracking.setUser_id(utils.getUserID());
             pdfTracking.setToken(utils.getString("access_token", ""));
 
-            ArrayList<ModelPdfTracking> list = new ArrayList<>();
-            // Appended to the stored list, so unsent earlier entries are kept.
-            String queued = utils.getString("OFFLINE_PDF_TRACKING_LIST", "");
-            if (!queued.equalsIgnoreCase(""))
-                list.addAll(utils.convertStringToModelPdfTracking(queued));
-            list.add(pdfTracking);
-            utils.setString("OFFLINE_PDF_TRACKING_LIST", utils.convertModelPdfTrackingToString(list));
             if (connectedToInternet()) {
-                saveTimeTrackingData();
+                saveTimeTrackingData(pdfTracking);
+            } else {
+                queueTracking(pdfTracking);
             }
 
         }
     }
 
     /**
-     * Sends every stored tracking entry in one request; the list is cleared only once a response
-     * arrives, so on failure entries stay stored until a later upload sends them.
+     * Appends the entry to the stored list, so unsent earlier entries are kept; the landing page
+     * uploads that list.
      */
-    void saveTimeTrackingData(){
+    void queueTracking(ModelPdfTracking pdfTracking) {
+        ArrayList<ModelPdfTracking> list = new ArrayList<>();
+        String queued = utils.getString("OFFLINE_PDF_TRACKING_LIST", "");
+        if (!queued.equalsIgnoreCase(""))
+            list.addAll(utils.convertStringToModelPdfTracking(queued));
+        list.add(pdfTracking);
+        utils.setString("OFFLINE_PDF_TRACKING_LIST", utils.convertModelPdfTrackingToString(list));
+    }
+
+    /**
+     * Sends this session's entry alone, leaving the stored list to the landing page; on failure
+     * the entry is queued there until a later upload sends it.
+     */
+    void saveTimeTrackingData(ModelPdfTracking pdfTracking){
 
         JsonObject request     = new JsonObject();
         JsonObject builds      = new JsonObject();
         ArrayList<ModelPdfTracking>  modelTrackList    = new ArrayList<>();
-        String       trackDataList = utils.getString("OFFLINE_PDF_TRACKING_LIST", "");
-        modelTrackList.clear();
-        // An empty stored string means nothing is queued, and an empty data array is still sent.
-        if(!trackDataList.equalsIgnoreCase("")){
-            modelTrackList.addAll(utils.convertStringToModelPdfTracking(trackDataList));
-        }
+        modelTrackList.add(pdfTracking);
 
         try {
             Gson        gsonObj         = new Gson();
@@ -167,20 +170,16 @@ public class VideoPlayActivity extends BaseActivity {
                     @Override
                     public void onResponse(@NonNull Call<TimeTrackOfflineModel> call,
                                            @NonNull Response<TimeTrackOfflineModel> response) {
-                        try {
-                            Log.e("saveTimeTrackingData","API onResponse  " + call.toString());
-                            // Any response clears the queue, including non-2xx responses with no
-                            // parsed body.
-                            utils.setString("OFFLINE_PDF_TRACKING_LIST", "");
-                        } catch (Exception e) {
-                            Log.e("saveTimeTrackingData","API Exception  " + e.toString());
-                        }
+                        // Any response counts as delivered, including non-2xx responses with no
+                        // parsed body.
+                        Log.e("saveTimeTrackingData","API onResponse  " + call.toString());
 
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<TimeTrackOfflineModel> call, @NonNull Throwable t) {
                         Log.e("saveTimeTrackingData","API onFailure  " + call.toString());
+                        queueTracking(pdfTracking);
                         Toast.makeText(VideoPlayActivity.this,
                                 getResources().getString(R.string.failed_to_coonnect), Toast.LENGTH_LONG).show();
                     }

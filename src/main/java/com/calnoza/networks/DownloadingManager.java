@@ -117,8 +117,6 @@ public class DownloadingManager extends AsyncTask<String, String, String> {
                 int progress = (int) ((total * 100) / lenghtOfFile);
                 publishProgress("" + progress);
                 Log.d(TAG, TAG_MESSAGE + " Progress: " + progress);
-                // Called directly from the worker thread as well as through publishProgress.
-                onProgressUpdate(progress + "");
                 output.write(data, 0, count);
             }
             output.flush();
@@ -135,10 +133,11 @@ public class DownloadingManager extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Overload taking one String, not the varargs override, so publishProgress does not reach it.
+     * Reached through publishProgress, on the main thread.
      */
-    protected void onProgressUpdate(String progress) {
-        loadingDialog.setMessage(mContext.getResources().getString(R.string.Downloading)+progress+"%");
+    @Override
+    protected void onProgressUpdate(String... progress) {
+        loadingDialog.setMessage(mContext.getResources().getString(R.string.Downloading)+progress[0]+"%");
     }
 
     @Override
