@@ -150,6 +150,16 @@ public class CpdTest extends AppTestSupport {
     }
 
     @Test
+    public void theCpdTrackingPageClosesOnBack() {
+        signedIn(1);
+        landing.openCPDTrackingPage();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        landing.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, landing.findViewById(R.id.lay_pdf_viewer).getVisibility());
+    }
+
+    @Test
     public void ukEventPicksItsTypeIsCheckedAndCountsInTheTotals() {
         signedIn(1);
         RecyclerView tab = cpdTab();

@@ -328,6 +328,10 @@ public class LibraryTest extends AppTestSupport {
         tap(row(IRON));
         assertTrue(prefs().getString("LAST_OPEN_NCBI_FILE", "").contains("\"id\":5001"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ncbi") instanceof PdfReadFragment);
+
+        ReadersTest.offline(activity); // the saved ebook opens offline too
+        tap(row(HANDBOOK));
+        assertEquals(EbookFileViewActivity.class.getName(), opened());
     }
 
     @Test

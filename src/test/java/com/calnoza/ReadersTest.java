@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import com.calnoza.activities.VideoPlayActivity;
 import com.calnoza.activities.WebviewActivity;
 import com.calnoza.activities.addevent.CpdReadingTrackerActivity;
 import com.calnoza.fragments.LanndingLibraryFragment;
+import com.calnoza.networks.RetrofitClient;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 import com.google.gson.JsonArray;
@@ -40,9 +42,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +164,40 @@ public class ReadersTest extends AppTestSupport {
     }
 
     @Test
+    public void ebookKeepsNoSentSpanAfterAnUploadWhenReadingGoesOn() throws Exception {
+        ActivityController<EbookFileViewActivity> book = start(EbookFileViewActivity.class, fromLibrary(EBOOK));
+        Thread.sleep(3100);
+        book.pause().stop();
+        waitFor(() -> prefs().getString(QUEUE, "").isEmpty());
+        book.restart().resume();
+        Thread.sleep(3100);
+        book.pause();
+        assertEquals(1, queued(QUEUE).size());
+    }
+
+    @Test
+    public void ebookLinkWithinTheDocumentGoesToItsPage() throws Exception {
+        EbookFileViewActivity book = open(EbookFileViewActivity.class, fromLibrary(EBOOK));
+        Fragment chapter = book.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpEbook + ":0");
+        PDFView view = chapter.getView().findViewById(R.id.pdfView);
+        view.getLinkHandler().handleLinkEvent(new LinkTapEvent(new LinkTapEvent.Link(2, null)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, field(view, "currentPage"));
+    }
+
+    @Test
+    public void aVideoThatFailsToDownloadIsNotReportedAsSaved() {
+        Intent intent = fromLibrary(EBOOK);
+        prefs().setString("LAST_OPEN_EBOOK_FILE", prefs().getString("LAST_OPEN_EBOOK_FILE", "").replace("sample.mp4", "missing.mp4"));
+        EbookFileViewActivity book = open(EbookFileViewActivity.class, intent);
+        click(book, R.id.btnDownload);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> book.getString(R.string.Something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(video("301.mp4").exists());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing()); // no loader, no "saved"
+    }
+
+    @Test
     public void ownLinkToAnUnsavedVideoDownloadsItThenPlaysItInPage() {
         EbookFileViewActivity book = open(EbookFileViewActivity.class, fromLibrary(EBOOK));
         tapLink(book, "https://calnoza.app/video/V301");
@@ -166,6 +205,8 @@ public class ReadersTest extends AppTestSupport {
         waitFor(() -> book.findViewById(R.id.lay_video_viewer).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper();
         assertEquals(video("301.mp4").getPath(), videoPath(book.findViewById(R.id.videoView)));
+        book.onBackPressed();
+        assertFalse(book.isFinishing());
     }
 
     @Test
@@ -179,6 +220,21 @@ public class ReadersTest extends AppTestSupport {
         waitFor(() -> tracks("pdf_id", "103").size() > before);
         assertTrue(tracks("pdf_id", "103").get(before).get("interval_sec").getAsInt() >= 3);
         waitFor(() -> prefs().getString(QUEUE, "").isEmpty());
+    }
+
+    @Test
+    public void videoBackFromTheBackgroundCountsOnlyTheTimeSinceItsReturn() throws Exception {
+        ActivityController<VideoPlayActivity> player = start(VideoPlayActivity.class, chooseVideo(R.id.tvPlayOnline));
+        int before = tracks("pdf_id", "103").size();
+        Thread.sleep(3100);
+        player.pause().stop();
+        waitFor(() -> tracks("pdf_id", "103").size() > before);
+        player.restart().resume();
+        click(player.get(), R.id.btnCloseVideo);
+        player.pause().stop();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, tracks("pdf_id", "103").size());
     }
 
     @Test
@@ -254,6 +310,48 @@ public class ReadersTest extends AppTestSupport {
     }
 
     @Test
+    public void articleClosedWithoutBackStopsCounting() throws Exception {
+        openArticle(false, ARTICLE);
+        NcbiFileReadActivity article = start(NcbiFileReadActivity.class, null).pause().stop().destroy().get();
+        assertFalse(((Handler) field(article, "handler")).hasCallbacks((Runnable) field(article, "runnableCode")));
+    }
+
+    @Test
+    public void articleTimeIsNotSentOverAndOverWhileTheServerIsOutOfReach() throws Exception {
+        View page = openArticle(false, ARTICLE);
+        String address = RetrofitClient.BASE_URL;
+        try (ServerSocket unreachable = new ServerSocket(0)) {
+            AtomicInteger tries = new AtomicInteger();
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        unreachable.accept().close();
+                        tries.incrementAndGet();
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            useServer("http://localhost:" + unreachable.getLocalPort() + "/");
+            Thread.sleep(2100);
+            page.findViewById(R.id.btnBack).performClick();
+            for (int i = 0; i < 100; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            assertTrue(tries.get() < 10);
+        } finally {
+            useServer(address);
+        }
+    }
+
+    static void useServer(String address) throws ReflectiveOperationException {
+        RetrofitClient.BASE_URL = address;
+        Field client = RetrofitClient.class.getDeclaredField("apiInterface");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    @Test
     public void articleWithoutFullTextSubscribesToAlertsFromBothReaders() {
         View page = openArticle(true, "Sepsis fluids: new evidence");
         assertEquals(View.INVISIBLE, page.findViewById(R.id.btnFullArticle).getVisibility());
@@ -274,10 +372,10 @@ public class ReadersTest extends AppTestSupport {
         click(ShadowDialog.getLatestDialog(), R.id.tvMAIL);
         Intent mail = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:", mail.getDataString());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://share.example/share_data/5001/mail__tok"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://share.example/share_data/5001/mail__"));
         page.findViewById(R.id.iv_share).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.tvWA);
-        assertEquals("whatsapp://send?text=https://share.example/share_data/5001/whatsapp__tok", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("whatsapp://send?text=https://share.example/share_data/5001/whatsapp__", shadowOf(a).getNextStartedActivity().getDataString());
         page.findViewById(R.id.iv_share).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.tvLD);
         assertEquals(a.getString(R.string.Failed_linkind), ShadowToast.getTextOfLatestToast());

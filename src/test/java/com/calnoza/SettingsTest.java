@@ -310,6 +310,9 @@ public class SettingsTest extends AppTestSupport {
         }
         click(landing, R.id.ll_reload);
         assertEquals("https://albert.calnoza.app/home", shadowOf(web).getLastLoadedUrl());
+        shadowOf(landing.getApplication()).checkActivities(true); // a link no app opens
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("zoommtg://join?id=1")));
+        assertEquals(landing.getString(R.string.Something_went_wrong), snackbarText(landing));
     }
 
     @Test

@@ -415,6 +415,12 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
         checkForDownload();
     }
 
+    @Override
+    public void downloadFailed() {
+        downloadingList.clear();
+        dissmisDownloadingLoader();
+    }
+
     /**
      * Finds the first linked video whose file code matches, ignoring case. An unknown code does
      * nothing.
@@ -551,6 +557,7 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
     }
 
     public void playVideo() {
+        VIDEO_PLAYING = true;
         lay_video_viewer.setVisibility(View.VISIBLE);
         rl_activityView.setVisibility(View.GONE);
         videoInit();
@@ -752,10 +759,11 @@ public class EbookFileViewActivity extends BaseActivity implements UniversalVide
                 try {
                     Log.e(TAG, "FINISHED  " + call.toString());
                     Log.e(TAG, call.toString() + " === RESPONSE  " + response.body().toString());
-                    // The stored list is cleared only after the response body has been logged. If
-                    // the body is null, the toString call throws first and the entries remain for
-                    // a later upload.
+                    // The stored list, and the in-memory copy that later saves write back, are
+                    // cleared only after the response body has been logged. If the body is null,
+                    // the toString call throws first and the entries remain for a later upload.
                     utils.setString("OFFLINE_PDF_TRACKING_LIST", "");
+                    listPdfReadingTrack.clear();
                 } catch (Exception exe) {
                     Log.e(TAG, "Exception  " + exe.toString());
                 }

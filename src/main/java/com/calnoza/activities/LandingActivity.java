@@ -374,11 +374,14 @@ JSONArray consontStoragePDFArray = new JSONArray();
             track.setToken(utils.getString("access_token", ""));
 
             ArrayList<ModelPdfTracking> tempList = new ArrayList<>();
+            String queued = utils.getString("OFFLINE_PDF_TRACKING_LIST", "");
+            if (!queued.equalsIgnoreCase(""))
+                tempList.addAll(utils.convertStringToModelPdfTracking(queued));
             tempList.add(track);
 
-            // Stores a one-element list under OFFLINE_PDF_TRACKING_LIST and replaces whatever list
-            // was stored before. checkForOfflineSave reads this key on the next resume or refresh
-            // and clears it once the upload call returns a body.
+            // Appends the record to the list stored under OFFLINE_PDF_TRACKING_LIST, keeping the
+            // records not yet sent. checkForOfflineSave reads this key on the next resume or
+            // refresh and clears it once the upload call returns a body.
             utils.setString("OFFLINE_PDF_TRACKING_LIST", utils.convertModelPdfTrackingToString(tempList));
         }
         // The counter and end time are reset after every stop, recorded or not, so the next
@@ -559,25 +562,25 @@ JSONArray consontStoragePDFArray = new JSONArray();
      * the viewer opens at once.
      */
     public void openEbookFilePage(ModelLibrary model) {
-        if (connectedToInternet(root_View)) {
-            pdfType = model.getFile_type();
-            String fileName = model.getPdf_id() + "_";
-            ArrayList<ModelEbookData> ebookList = new ArrayList<>();
-            ebookList.addAll(model.getEbook_data());
-            downloadingList.clear();
-            for (int i = 0; i < ebookList.size(); i++) {
-                String fileN = "";
-                fileN = fileName + ebookList.get(i).getId() + ".pdf";
-                boolean fileExists = utils.checkIfFileExistsOrNot(fileN, 1);
-                if (!fileExists) {
-                    ModelDownloadingItem item = new ModelDownloadingItem(1, ebookList.get(i).getFile_name(), fileN);
-                    downloadingList.add(item);
-                }
+        pdfType = model.getFile_type();
+        String fileName = model.getPdf_id() + "_";
+        ArrayList<ModelEbookData> ebookList = new ArrayList<>();
+        ebookList.addAll(model.getEbook_data());
+        downloadingList.clear();
+        for (int i = 0; i < ebookList.size(); i++) {
+            String fileN = "";
+            fileN = fileName + ebookList.get(i).getId() + ".pdf";
+            boolean fileExists = utils.checkIfFileExistsOrNot(fileN, 1);
+            if (!fileExists) {
+                ModelDownloadingItem item = new ModelDownloadingItem(1, ebookList.get(i).getFile_name(), fileN);
+                downloadingList.add(item);
             }
+        }
+        // Cached parts open offline too; missing ones need a connection.
+        if (downloadingList.size() == 0 || connectedToInternet(root_View)) {
             showDownloadingLoader();
             checkForDownload();
-
-        }
+        } else downloadingList.clear();
     }
 
     public void openEbookFilePage() {
@@ -844,7 +847,12 @@ JSONArray consontStoragePDFArray = new JSONArray();
             if (isFullscreen)
                 videoView.setFullscreen(false);
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            ((PdfReadFragment) getSupportFragmentManager().findFragmentByTag("ncbi")).stopCounting();
+            // The reader saves its time before closing; the CPD tracking overlay just closes.
+            PdfReadFragment reader = (PdfReadFragment) getSupportFragmentManager().findFragmentByTag("ncbi");
+            if (reader != null)
+                reader.stopCounting();
+            else
+                closePDFReadingPage();
         } else if (CURRENT_PAGE != ALBERT_PAGE)
             openHomeFragment();
         else super.onBackPressed();
@@ -880,6 +888,12 @@ JSONArray consontStoragePDFArray = new JSONArray();
         // while a download is running.
         downloadingList.remove(0);
         checkForDownload();
+    }
+
+    @Override
+    public void downloadFailed() {
+        downloadingList.clear();
+        dissmisDownloadingLoader();
     }
 
 

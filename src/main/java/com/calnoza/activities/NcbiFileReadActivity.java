@@ -29,6 +29,7 @@ import com.calnoza.models.NcbiDateModel;
 import com.calnoza.models.NormalModel;
 import com.calnoza.networks.OnlineTrackManager;
 import com.calnoza.networks.RetrofitClient;
+import com.calnoza.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -90,7 +91,7 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
     View btnFullArticle;
     @BindView(R.id.btnGetAlert)
     View btnGetAlert;
-    String linkToBeShare = "", pdfID = "", token = "", relventImg = "";
+    String linkToBeShare = "", pdfID = "", relventImg = "";
     int trackerFileID = -1;
     ArrayList<ModelPdfTracking> listPdfReadingTrack = new ArrayList<>();
     String website = "";
@@ -116,7 +117,6 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
 
     @Override
     protected void onCreateStuff() {
-        token = utils.getString("access_token", "");
 
         String json = utils.getString("OFFLINE_NCBI_TRACKING_LIST", "");
         if (!json.equalsIgnoreCase("")) {
@@ -138,9 +138,10 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
                         utils.loadImage(mContext, relventImg, imgExternalSpeciality);
                     }
                 });
-                builder.build().load(relventImg)
+                final Picasso picasso = builder.build();
+                picasso.load(relventImg)
                         .networkPolicy(NetworkPolicy.OFFLINE)
-                        .into(imgExternalSpeciality);
+                        .into(imgExternalSpeciality, Utils.shutdownWhenLoaded(picasso));
             }
         }
         if (modelData.getFull_text_link().equalsIgnoreCase("not defined")) {
@@ -173,9 +174,10 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
                     utils.loadImage(NcbiFileReadActivity.this, relventImg, imgExternalSpeciality);
                 }
             });
-            builder.build().load(relventImg)
+            final Picasso picasso = builder.build();
+            picasso.load(relventImg)
                     .networkPolicy(NetworkPolicy.OFFLINE)
-                    .into(imgExternalSpeciality);
+                    .into(imgExternalSpeciality, Utils.shutdownWhenLoaded(picasso));
         } else {
             fl_relvent.setVisibility(View.GONE);
         }
@@ -236,7 +238,7 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
     public void sendToWhatsApp() {
         website = "/whatsapp__";
         try {
-            String txtSms = "whatsapp://send?text=" + linkToShare + website + token;
+            String txtSms = "whatsapp://send?text=" + linkToShare + website;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(txtSms));
             startActivity(intent);
         } catch (Exception e) {
@@ -253,10 +255,10 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
                     "com.facebook.katana.activity.composer.ImplicitShareIntentHandler");
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
             startActivity(shareIntent);
         } catch (Exception e) {
-            String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=" + linkToShare + website + token;
+            String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=" + linkToShare + website;
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl)));
         }
     }
@@ -265,7 +267,7 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
     public void sendToTwitter() {
         website = "/twitter__";
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
         shareIntent.setType("text/plain");
         // Find twitter app, if installed
         boolean twitterAppFound = false;
@@ -281,9 +283,9 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
             startActivity(shareIntent);
         } else {
             Intent i = new Intent();
-            i.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+            i.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
             i.setAction(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://twitter.com/intent/tweet?text=" + urlEncode(linkToShare + website + token)));
+            i.setData(Uri.parse("https://twitter.com/intent/tweet?text=" + urlEncode(linkToShare + website)));
             startActivity(i);
         }
     }
@@ -292,7 +294,7 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
     public void sendToLinkedin() {
         website = "/linkedin__";
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
         shareIntent.setType("text/plain");
 
         // Find LinkedIn app, if installed
@@ -317,7 +319,7 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
         website = "/mail__";
         Intent m = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "", null));
         m.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.i_think));
-        m.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.interesting_for_you) + linkToShare + website + token);
+        m.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.interesting_for_you) + linkToShare + website);
         startActivity(Intent.createChooser(m, getResources().getString(R.string.share_via)));
     }
 
@@ -488,6 +490,12 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
     @Override
     public void onBackPressed() {
         stopCounting();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnableCode);
     }
 
     void closePage() {

@@ -57,8 +57,8 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     /**
-     * Resets the counter and marks the start; it is called only from initUI, so the timer is not
-     * restarted after the activity returns from onStop.
+     * Resets the counter and marks the start; called from initUI and again from onRestart, as
+     * onStop has recorded the time until then.
      */
     void startVideoTime(){
         TOTAL_VIDEO_WATCH_TIME    = 0;
@@ -170,9 +170,11 @@ public class VideoPlayActivity extends BaseActivity {
                     @Override
                     public void onResponse(@NonNull Call<TimeTrackOfflineModel> call,
                                            @NonNull Response<TimeTrackOfflineModel> response) {
-                        // Any response counts as delivered, including non-2xx responses with no
-                        // parsed body.
+                        // A response with no parsed body, such as an error status, was not
+                        // accepted, so the entry is queued as on failure.
                         Log.e("saveTimeTrackingData","API onResponse  " + call.toString());
+                        if (response.body() == null)
+                            queueTracking(pdfTracking);
 
                     }
 
@@ -216,6 +218,12 @@ public class VideoPlayActivity extends BaseActivity {
         // Tracking is taken at every stop, including a rotation or the app moving to the
         // background, not only on close.
         stopVideoPlaying();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startVideoTime();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class LibraryAdaptor extends RecyclerView.Adapter<LibraryAdaptor.ViewHold
                     holder.tv_access_type.setVisibility(View.VISIBLE);
                 }
             }
-            ((GradientDrawable) holder.cv_cv.getBackground()).setColor(Color.parseColor(mdata.get(position).getCv_color()));
+            ((GradientDrawable) holder.cv_cv.getBackground().mutate()).setColor(Color.parseColor(mdata.get(position).getCv_color()));
 
             holder.fl_rightSide.setBackground(ContextCompat.getDrawable(context, R.drawable.library_bg_right_white));
             holder.fl_sub.setBackground(ContextCompat.getDrawable(context, R.drawable.library_bg_left_blue));
@@ -168,7 +168,7 @@ public class LibraryAdaptor extends RecyclerView.Adapter<LibraryAdaptor.ViewHold
             utils.loadImage(context, imgUrl, holder.imgMiniLibrary);
 
             String miniLibBgColor = mdata.get(position).getMiniLibraryColor();
-            ((GradientDrawable) holder.flParent.getBackground()).setColor(Color.parseColor(miniLibBgColor));
+            ((GradientDrawable) holder.flParent.getBackground().mutate()).setColor(Color.parseColor(miniLibBgColor));
 
         } else {
             holder.fl_sub.setVisibility(View.VISIBLE);

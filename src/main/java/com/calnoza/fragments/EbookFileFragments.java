@@ -145,8 +145,11 @@ public class EbookFileFragments extends BaseFragment
                     @Override
                     public void handleLinkEvent(LinkTapEvent event) {
                         String link = event.getLink().getUri();
-                        // Links to the app's own content are opened in the app, other taps are reported
-                        if (link.toLowerCase().contains("medarkive") |
+                        // A link within the document carries a page and no address. Links to the
+                        // app's own content are opened in the app, other taps are reported
+                        if (link == null) {
+                            pdfView.jumpTo(event.getLink().getDestPageIdx());
+                        } else if (link.toLowerCase().contains("medarkive") |
                                 link.toLowerCase().contains("calnoza") |
                                 link.toLowerCase().contains("informedgo") |
                                 link.toLowerCase().contains("calnoza.s3-eu-west-1.amazonaws.com")) {

@@ -124,10 +124,13 @@ public class FragmentCpdTracker extends BaseFragment implements CpdTrackingAdapt
             RetrofitClient.getInstance().getCpdTracking(obj).enqueue(new Callback<ModelCpdTracking>() {
                 @Override
                 public void onResponse(@NonNull Call<ModelCpdTracking> call, @NonNull Response<ModelCpdTracking> response) {
+                    // A page already left has nothing to show the reply on.
+                    if (!isAdded())
+                        return;
                     dissmisLoader();
-                    // On success the shown list is swapped for the server's entries; when the flag
-                    // is false only a snackbar shows and the old list stays.
-                    if (response.body().getData().isSuccess()) {
+                    // On success the shown list is swapped for the server's entries; with no body
+                    // or a false flag only a snackbar shows and the old list stays.
+                    if (response.body() != null && response.body().getData().isSuccess()) {
                         listCpdTracking = response.body().getData().getCdp_tracks();
                         cpdEventListAdaptor = new CpdTrackingAdaptor(mContext, listCpdTracking, FragmentCpdTracker.this);
                         rv.setAdapter(cpdEventListAdaptor);
@@ -138,6 +141,8 @@ public class FragmentCpdTracker extends BaseFragment implements CpdTrackingAdapt
 
                 @Override
                 public void onFailure(@NonNull Call<ModelCpdTracking> call, @NonNull Throwable t) {
+                    if (!isAdded())
+                        return;
                     dissmisLoader();
                     showSnackBar(btnAddEvent, requireActivity().getResources().getString(R.string.failed_to_coonnect));
                     t.printStackTrace();

@@ -1,5 +1,6 @@
 package com.calnoza.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -139,12 +140,14 @@ public class LanndingAlbertFragment extends BaseFragment {
                                 webView.loadUrl(url);
 
                             } else {
+                                progressBar.setVisibility(View.GONE);
                                 landingActivity.showAlertSnackBar("RESPONSE FAILED.");
                             }
                         }
                         @Override
                         public void onFailure(@NonNull Call<NormalModel> call, @NonNull Throwable t) {
                             dissmisLoader();
+                            progressBar.setVisibility(View.GONE);
                             landingActivity.showAlertSnackBar(requireActivity().getResources().getString(R.string.failed_to_coonnect));
                             t.printStackTrace();
                         }
@@ -168,7 +171,11 @@ public class LanndingAlbertFragment extends BaseFragment {
                 view.loadUrl(url);
                 return true;
             } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } catch (ActivityNotFoundException e) {
+                    landingActivity.showAlertSnackBar(getResources().getString(R.string.Something_went_wrong));
+                }
                 return true;
             }
         }

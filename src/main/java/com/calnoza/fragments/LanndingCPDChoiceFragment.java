@@ -117,8 +117,11 @@ public class LanndingCPDChoiceFragment extends BaseFragment implements DialogCPD
                     .enqueue(new Callback<ModelCpdMainUkList>() {
                         @Override
                         public void onResponse(@NonNull Call<ModelCpdMainUkList> call, @NonNull Response<ModelCpdMainUkList> response) {
-                            // The loader is dismissed before the body is checked, so it closes on
+                            // A page already left has nothing to show the reply on. Otherwise the
+                            // loader is dismissed before the body is checked, so it closes on
                             // every response.
+                            if (!isAdded())
+                                return;
                             dissmisLoader();
                             if (response.body() != null && response.body().getData() != null) {
                                 modelCpdMainUkList = response.body();
@@ -133,6 +136,8 @@ public class LanndingCPDChoiceFragment extends BaseFragment implements DialogCPD
                         }
                         @Override
                         public void onFailure(@NonNull Call<ModelCpdMainUkList> call, @NonNull Throwable t) {
+                            if (!isAdded())
+                                return;
                             dissmisLoader();
                             showSnackBar(llData, requireActivity().getResources().getString(R.string.failed_to_coonnect));
                             t.printStackTrace();
@@ -188,6 +193,7 @@ public class LanndingCPDChoiceFragment extends BaseFragment implements DialogCPD
         cpdMainList.add(0, cpdData);
         cpdMainList.add(cpdDataReadingTracker);
         cpdLogMainAdaptor.notifyDataSetChanged();
+        llData.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.calnoza.models.NcbiDateModel;
 import com.calnoza.models.NormalModel;
 import com.calnoza.networks.OnlineTrackManager;
 import com.calnoza.networks.RetrofitClient;
+import com.calnoza.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -52,7 +53,6 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
     String linkToBeShare = "";
     int trackerFileID = -1;
     String pdfID = "";
-    String token = "";
     @BindView(R.id.tv_content)
     TextView tv_content;
     @BindView(R.id.tv_title)
@@ -120,8 +120,6 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
 
     @Override
     protected void onCreateStuff() {
-        token = utils.getString("access_token", "");
-
         // SETTING OFFLINE SAVED NCBI DATA
         String data = utils.getString("OFFLINE_NCBI_TRACKING_LIST", "");
         if (!data.equalsIgnoreCase(""))
@@ -150,7 +148,8 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
                         utils.loadImage(getActivity(), relventImg, imgExternalSpeciality);
                     }
                 });
-                builder.build().load(relventImg).networkPolicy(NetworkPolicy.OFFLINE).into(imgExternalSpeciality);
+                final Picasso picasso = builder.build();
+                picasso.load(relventImg).networkPolicy(NetworkPolicy.OFFLINE).into(imgExternalSpeciality, Utils.shutdownWhenLoaded(picasso));
             }
         }
 
@@ -370,7 +369,7 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
     @Override
     public void sendToWhatsApp() {
         website = "/whatsapp__";
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?text=" + linkToShare + website + token));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?text=" + linkToShare + website));
         try {
             startActivity(intent);
         } catch (Exception failed) {
@@ -386,11 +385,11 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
             i.setClassName("com.facebook.katana", "com.facebook.katana.activity.composer.ImplicitShareIntentHandler");
             i.setAction(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+            i.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
             startActivity(i);
         } catch (Exception e) {
             // web
-            String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=" + linkToShare + website + token;
+            String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=" + linkToShare + website;
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl)));
         }
     }
@@ -400,7 +399,7 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
         website = "/twitter__";
         boolean twitterInstalled = false;
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
         shareIntent.setType("text/plain");
 
         PackageManager pm = getActivity().getPackageManager();
@@ -418,9 +417,9 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
         } else {
             //not installed
             Intent tweetIntent = new Intent();
-            tweetIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+            tweetIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
             tweetIntent.setAction(Intent.ACTION_VIEW);
-            tweetIntent.setData(Uri.parse("https://twitter.com/intent/tweet?text=" + urlEncode(linkToShare + website + token)));
+            tweetIntent.setData(Uri.parse("https://twitter.com/intent/tweet?text=" + urlEncode(linkToShare + website)));
             startActivity(tweetIntent);
         }
     }
@@ -430,7 +429,7 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
         website = "/linkedin__";
         boolean linkedInInstalled = false;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website + token);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, linkToShare + website);
         shareIntent.setType("text/plain");
 
         PackageManager pm = getActivity().getPackageManager();
@@ -456,7 +455,7 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "", null));
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.i_think));
         intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.interesting_for_you) + linkToShare +
-                website + token);
+                website);
         startActivity(Intent.createChooser(intent, getResources().getString(R.string.share_via)));
     }
 

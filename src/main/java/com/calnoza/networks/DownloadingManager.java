@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.calnoza.R;
 import com.calnoza.models.ModelDownloadingItem;
@@ -47,6 +48,9 @@ public class DownloadingManager extends AsyncTask<String, String, String> {
 
     public interface FileDownloadCallback {
         void downloadComplete();
+
+        /** The file could not be saved; the rest of the queue is dropped. */
+        void downloadFailed();
     }
 
     public DownloadingManager(Context context, ModelDownloadingItem mModelDownloadingItem, FileDownloadCallback callback) {
@@ -81,7 +85,7 @@ public class DownloadingManager extends AsyncTask<String, String, String> {
     }
 
     /**
-     * Returns a success message or the generic error string; onPostExecute ignores both.
+     * Returns a success message or the generic error string; onPostExecute shows the error.
      */
     @Override
     protected String doInBackground(String... f_url) {
@@ -122,12 +126,14 @@ public class DownloadingManager extends AsyncTask<String, String, String> {
             output.flush();
             output.close();
             input.close();
+            isDownloaded = true;
             return "Downloaded at: " + folder +
                     currentFileName;
         } catch (Exception e) {
-            // On any failure the streams opened so far are left open and a partial file may
-            // remain.
+            // On any failure the streams opened so far are left open; a partial file is deleted,
+            // so it is not taken for a downloaded one.
             Log.e("Error: ", e.getMessage());
+            new File(folder + currentFileName).delete();
         }
         return mContext.getString(R.string.Something_went_wrong);
     }
@@ -143,6 +149,11 @@ public class DownloadingManager extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String message) {
         loadingDialog.dismiss();
-        fileDownloadCallback.downloadComplete();
+        if (isDownloaded) {
+            fileDownloadCallback.downloadComplete();
+        } else {
+            Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
+            fileDownloadCallback.downloadFailed();
+        }
     }
 }

@@ -48,8 +48,8 @@ public class OnlineTrackManager {
     }
 
     /**
-     * The head record stays in the queue until a response arrives, so it is sent again after any
-     * failure.
+     * The head record stays in the queue until a response arrives, so after a failure it is sent
+     * again with the next record added.
      */
     public static void SAVE_PDF_TIME(HashMap<String, String> object) {
 
@@ -83,10 +83,8 @@ public class OnlineTrackManager {
 
                 Log.e(TAG, "FAILED  " + t.toString());
 
-                // Head is kept, so the same record is retried at once with no delay or limit.
+                // Head is kept and sent again when the next record is added, not at once.
                 IN_PROGRESS = false;
-
-                checkForNext();
 
                 Log.e(TAG, "PEDNING REQUESTS  " + requestList.size());
 

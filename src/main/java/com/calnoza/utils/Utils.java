@@ -25,6 +25,7 @@ import com.calnoza.models.ModelLibrary;
 import com.calnoza.models.ModelPdfTracking;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -149,6 +150,23 @@ public class Utils {
 
     }
 
+    /**
+     * For a Picasso built for one load: shuts it down once that load ends, either way.
+     */
+    public static com.squareup.picasso.Callback shutdownWhenLoaded(final Picasso picasso) {
+        return new com.squareup.picasso.Callback() {
+            @Override
+            public void onSuccess() {
+                picasso.shutdown();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                picasso.shutdown();
+            }
+        };
+    }
+
     public void loadImage(Context activity, int imageLogo, ImageView logo_image) {
         Glide.with(activity)
                 .load(imageLogo)
@@ -158,7 +176,8 @@ public class Utils {
 
     /**
      * Takes "yyyy-MM-dd HH:mm" in UTC and shows it in the device zone as "Today, 03:15 PM",
-     * "Yesterday, ..." or "05 Mar 2024 03:15 PM". Seconds, if present, are ignored by the parser.
+     * "Yesterday, ..." or "05 Mar 2024 03:15 PM". Seconds, if present, are ignored by the parser;
+     * text in another layout gives "".
      */
     public String convertTime(String dateTime) {
         Date _date = null;
@@ -183,8 +202,8 @@ public class Utils {
             _date = dateFormat.parse(stringDate);
         } catch (ParseException e) {
             Log.v("Exception", e.getLocalizedMessage());
+            return "";
         }
-        // If parsing failed, _date is still null and this line throws NullPointerException.
         String onlyDate = sdf.format(_date.getTime());
 
         Calendar cal = Calendar.getInstance();
@@ -238,7 +257,7 @@ public class Utils {
             String localTime = dateFormat.format(selectedDate);
 
 
-            Date currentLocalTime = dateFormat.parse(localTime);
+            Date currentLocalTime = sdf.parse(localTime);
             String date = sdf.format(currentLocalTime);
 
             cal.setTime(sdf.parse(date));
@@ -277,7 +296,7 @@ public class Utils {
             String localTime = sdf.format(selectedDate);
 
 
-            Date currentLocalTime = sdf.parse(localTime);
+            Date currentLocalTime = dateFormat.parse(localTime);
             String date = dateFormat.format(currentLocalTime);
             Date datetime = dateFormat.parse(date);
 
@@ -302,9 +321,9 @@ public class Utils {
         try {
             String input = d;
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
-            // The lowercase letters here are pattern letters, not literals: mm is minutes, not
-            // month.
-            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-mm-ddt00:00:00.000z", Locale.US);
+            // T and Z are quoted literals, so the date is read and written in the same zone and
+            // keeps its day.
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
             Date date = inputFormat.parse(input);
             dateStr = outputFormat.format(date);
             System.out.println(inputFormat.format(date) + " = " + outputFormat.format(date));
@@ -336,8 +355,7 @@ public class Utils {
     }
 
     public static String timeFilterChange(String s) {
-        // The date is read as UTC midnight and shown in PST, so the output day can be one earlier
-        // than the input.
+        // The date is read and shown in UTC, so the day stays the same.
         DateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd");
         fromFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date;
@@ -349,7 +367,7 @@ public class Utils {
         }
 
         DateFormat targetFormat = new SimpleDateFormat("dd MMM, yyyy");
-        targetFormat.setTimeZone(TimeZone.getTimeZone("PST"));
+        targetFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String formattedDate = targetFormat.format(date);
         return formattedDate;
     }

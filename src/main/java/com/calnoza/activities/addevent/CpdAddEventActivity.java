@@ -215,8 +215,8 @@ public class CpdAddEventActivity extends BaseActivity {
      */
     private void checkInput() {
         if (!selectedDate.equalsIgnoreCase("")) {
-            if (etCredits.getText().length() > 0) {
-                if (etDesc.getText().length() > 0) {
+            if (etCredits.getText().toString().trim().length() > 0) {
+                if (etDesc.getText().toString().trim().length() > 0) {
                     apiCredits = etCredits.getText().toString().trim();
                     apiDesc = etDesc.getText().toString().trim();
                     hitApi();

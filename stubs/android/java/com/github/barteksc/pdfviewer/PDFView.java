@@ -1,7 +1,8 @@
 // Stand-in for the AndroidPdfViewer library (com.github.barteksc, not on Maven Central; a pdfium
 // renderer that can't run on a JVM): renders nothing. load() opens the file with Apache PDFBox to
 // count its pages, then reports loadComplete and onPageChanged on the main thread; a missing or
-// broken file goes to onError (or the log). setPositionOffset moves through the document by fraction.
+// broken file goes to onError (or the log). setPositionOffset moves through the document by fraction,
+// jumpTo to a page.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -47,6 +48,11 @@ public class PDFView extends FrameLayout {
             if (changed && c.pageChange != null) c.pageChange.onPageChanged(page, count);
             if (c.pageScroll != null) c.pageScroll.onPageScrolled(page, offset);
         });
+    }
+
+    /** Goes to a 0-based page, reported as for a move by setPositionOffset. */
+    public void jumpTo(int page) {
+        if (pageCount > 0) setPositionOffset((page + 0.5f) / pageCount);
     }
 
     /** The handler a tapped link goes to (the stand-in renders no links, so a caller hands them over). */

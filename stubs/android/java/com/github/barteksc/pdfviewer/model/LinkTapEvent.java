@@ -15,13 +15,24 @@ public class LinkTapEvent {
 
     public static class Link {
         private final String uri;
+        private final Integer destPageIdx;
 
         public Link(String uri) {
+            this(null, uri);
+        }
+
+        /** A link within the document has a page index and no address. */
+        public Link(Integer destPageIdx, String uri) {
+            this.destPageIdx = destPageIdx;
             this.uri = uri;
         }
 
         public String getUri() {
             return uri;
+        }
+
+        public Integer getDestPageIdx() {
+            return destPageIdx;
         }
     }
 }
