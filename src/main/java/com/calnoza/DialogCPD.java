@@ -67,8 +67,9 @@ public class DialogCPD implements View.OnClickListener {
     }
 
     public void showDialog() {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             View view = View.inflate(mContext, R.layout.dialog_cpd, null);
             mDialog.setContentView(view);

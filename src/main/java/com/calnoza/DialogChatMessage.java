@@ -79,8 +79,9 @@ public class DialogChatMessage implements View.OnClickListener {
     }
 
     public void showDialog() {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             View view = View.inflate(mContext, R.layout.dialog_chat_message, null);
             mDialog.setContentView(view);
@@ -127,9 +128,6 @@ public class DialogChatMessage implements View.OnClickListener {
                 if (et_message.getText().toString().length() > 0) {
                     // When offline a snackbar is shown and the dialog stays open.
                     if (connectedToInternet()) {
-                        // Success is shown before the request is sent, so the toast appears even
-                        // if the call later fails.
-                        Toast.makeText(mContext, mContext.getResources().getString(R.string.Message_sent_successfully), Toast.LENGTH_SHORT).show();
                         hitApiSendMessageApi(et_message.getText().toString());
                         dismiss();
 
@@ -168,16 +166,17 @@ public class DialogChatMessage implements View.OnClickListener {
             Call<NormalModel> messageModel = RetrofitClient.getInstanceMedarkive()
                     .sendMessage(hashMap);
 
-            // Sent asynchronously; both the response and any failure are ignored.
+            // Sent asynchronously; the toast tells whether the server accepted the message.
             messageModel.enqueue(new Callback<NormalModel>() {
                 @Override
                 public void onResponse(@NonNull Call<NormalModel> call, @NonNull Response<NormalModel> response) {
-
+                    Toast.makeText(mContext, mContext.getResources().getString(response.body() != null && response.body().isSuccess()
+                            ? R.string.Message_sent_successfully : R.string.Something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<NormalModel> call, @NonNull Throwable t) {
-
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.failed_to_coonnect), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -161,8 +161,9 @@ public class DialogConsentOctaPopup implements View.OnClickListener {
      * Does nothing if a popup is already showing, so the fields of this new instance stay unbound.
      */
     public void showDialog() {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             View view = View.inflate(mContext, R.layout.dialog_consent_octa, null);
             mDialog.setContentView(view);

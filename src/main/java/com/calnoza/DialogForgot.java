@@ -44,8 +44,8 @@ public class DialogForgot implements View.OnClickListener {
     SimpleListAdaptor simpleListAdaptor;
 
     /**
-     * Static, so it is shared by all instances. While it is set, constructing another DialogForgot
-     * does not show a second dialog.
+     * Static, so it is shared by all instances. While it is set and its activity is alive,
+     * constructing another DialogForgot does not show a second dialog.
      */
     private static Dialog mDialog;
 
@@ -57,8 +57,9 @@ public class DialogForgot implements View.OnClickListener {
     }
 
     public void showDialog() {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             View view = View.inflate(mContext, R.layout.dialog_forgot_password, null);
             mDialog.setContentView(view);

@@ -59,8 +59,9 @@ public class DialogSelectPdfFromEbook implements View.OnClickListener, AdaptorCl
     }
 
     public void showDialog() {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
             Objects.requireNonNull(mDialog.getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
             View view = View.inflate(mContext, R.layout.dialog_select_pdf_from_ebook, null);

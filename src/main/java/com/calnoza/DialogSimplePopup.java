@@ -81,8 +81,9 @@ public class DialogSimplePopup implements View.OnClickListener {
     }
 
     public void showDialog() {
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             // Must run before setContentView, or the window throws.
             Objects.requireNonNull(mDialog.getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
             View view = View.inflate(mContext, R.layout.dialog_sharing, null);
@@ -142,10 +143,6 @@ public class DialogSimplePopup implements View.OnClickListener {
                     // When offline, a snackbar is shown and the dialog stays open so the input is
                     // kept.
                     if (connectedToInternet()) {
-                        // The success toast appears before the request is even sent and regardless
-                        // of its result.
-                        Toast.makeText(mContext,
-                                mContext.getResources().getString(R.string.Message_sent_successfully), Toast.LENGTH_SHORT).show();
                         hitApiSharingApi(et_name.getText().toString(), et_message.getText().toString(),
                                 et_email.getText().toString()
                         );
@@ -166,8 +163,7 @@ public class DialogSimplePopup implements View.OnClickListener {
     }
 
     /**
-     * Fire-and-forget. The response and any failure are ignored, so the user never hears of a
-     * server error.
+     * Sent asynchronously; a toast tells whether the server accepted the share.
      */
     private void hitApiSharingApi(String name, String comments, String email) {
         final HashMap<String, String> map = new HashMap<>();
@@ -188,12 +184,13 @@ public class DialogSimplePopup implements View.OnClickListener {
         m.enqueue(new Callback<NormalModel>() {
             @Override
             public void onResponse(@NonNull Call<NormalModel> call, @NonNull Response<NormalModel> response) {
-                // Do nothing
+                Toast.makeText(mContext, mContext.getResources().getString(response.body() != null && response.body().isSuccess()
+                        ? R.string.Message_sent_successfully : R.string.Something_went_wrong), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(@NonNull Call<NormalModel> call, @NonNull Throwable t) {
-                // Do nothing
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.failed_to_coonnect), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -60,8 +60,9 @@ public class DialogVideoPlayOption implements View.OnClickListener {
     public void showDialog() {
         // A second call while a dialog is open is ignored, so its URL and callback never replace
         // those of the open dialog.
-        if (mDialog == null) {
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             // requestFeature must run before setContentView, or the platform throws.
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             View view = View.inflate(mContext, R.layout.dialog_video_play_option, null);

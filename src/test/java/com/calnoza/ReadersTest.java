@@ -3,6 +3,7 @@ package com.calnoza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -397,8 +398,8 @@ public class ReadersTest extends AppTestSupport {
 
         type(form, R.id.et_email, "ann@example.org");
         click(form, R.id.flSendButton);
-        assertEquals(pdf.getString(R.string.Message_sent_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals("share_article_doc 101 ann@example.org", fields(sent(before), "method", "pdf_id", "sent_to_email"));
+        waitFor(() -> pdf.getString(R.string.Message_sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -414,6 +415,26 @@ public class ReadersTest extends AppTestSupport {
         type(chat, R.id.et_message, "Is there a newer edition?");
         click(chat, R.id.flSendButton);
         assertEquals("chat_message 101 Is there a newer edition?", fields(sent(before), "method", "pdf_id", "message"));
+        waitFor(() -> pdf.getString(R.string.Message_sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void chatMessageTheServerRefusesIsNotReportedAsSent() {
+        PdfFileViewActivity pdf = open(PdfFileViewActivity.class, fromLibrary(PDF));
+        click(pdf, R.id.btnMessageBox);
+        type(ShadowDialog.getLatestDialog(), R.id.et_message, "   ");
+        click(ShadowDialog.getLatestDialog(), R.id.flSendButton);
+        waitFor(() -> pdf.getString(R.string.Something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void videoChoiceOpensAgainAfterTheLibraryIsRecreatedWithItOpen() {
+        openLibrary();
+        tapLibraryRow(VIDEO);
+        landing.recreate();
+        tapLibraryRow(VIDEO);
+        assertSame(landing.get(), ShadowDialog.getLatestDialog().getOwnerActivity());
+        click(ShadowDialog.getLatestDialog(), R.id.tvCancel);
     }
 
     // ---- the user's side ----

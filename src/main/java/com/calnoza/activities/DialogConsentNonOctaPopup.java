@@ -97,9 +97,11 @@ public class DialogConsentNonOctaPopup implements View.OnClickListener {
     }
 
     public void showDialog() {
-        // If a dialog already exists, nothing is built or bound for this instance.
-        if (mDialog == null) {
+        // If a dialog already exists for a live activity, nothing is built or bound for this
+        // instance.
+        if (mDialog == null || mDialog.getOwnerActivity().isDestroyed()) {
             mDialog = new Dialog(mContext);
+            mDialog.setOwnerActivity(mContext);
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
             @SuppressLint("InflateParams")
