@@ -36,7 +36,7 @@ public class AuthTest extends AppTestSupport {
 
     @Test
     public void logInStoresTheProfileAndOpensLanding() {
-        LoginActivity activity = login("demo@calnoza.test", "demo1234");
+        LoginActivity activity = login(" demo@calnoza.test ", "demo1234 "); // spaces as a keyboard may add
         assertEquals(LandingActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("Demo User", prefs().getString("NAME", ""));
         assertEquals("demo@calnoza.test", prefs().getString("EMAIL", ""));

@@ -149,9 +149,14 @@ public class ChangeSpecialityActivity extends BaseActivity implements AdaptorCli
                 @Override
                 public void onResponse(@NonNull Call<ModelSpeciality> call, @NonNull Response<ModelSpeciality> response) {
                     dissmisLoader();
+                    // A reply without a body or with a failure flag changed nothing on the server.
+                    if (response.body() == null || !response.body().isSuccess()) {
+                        showAlertSnackBar(getResources().getString(R.string.Something_went_wrong));
+                        return;
+                    }
 
-                    // The local interest changes only after the server replies, never on a network
-                    // failure.
+                    // The local interest changes only after the server accepts it, never on a
+                    // network failure.
                     utils.setString("interest", speciality);
 
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(ChangeSpecialityActivity.this);

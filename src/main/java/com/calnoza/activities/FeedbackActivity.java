@@ -97,9 +97,13 @@ public class FeedbackActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(@NonNull Call<NormalModel> call, @NonNull Response<NormalModel> response) {
-                            // Any HTTP response, including an error status or null body, counts as
-                            // sent: the thanks toast is shown and the screen closes.
+                            // Only a reply that reports success counts as sent: the thanks toast is
+                            // shown and the screen closes. Otherwise the typed feedback stays.
                             dissmisLoader();
+                            if (response.body() == null || !response.body().isSuccess()) {
+                                showAlertSnackBar(getResources().getString(R.string.Something_went_wrong));
+                                return;
+                            }
                             toast(getResources().getString(R.string.feedback_thanku));
                             onBackPressed();
                         }

@@ -116,10 +116,9 @@ public class LoginActivity extends BaseActivity implements DialogForgot.DialogFo
       {
           showLoader();
 
-          // The request sends the raw field text, not the trimmed apiEmail/apiPassword, so
-          // surrounding spaces reach the server. The same untrimmed email is what gets saved on
-          // success.
-          final String email       = et_email.getText().toString();
+          // The request sends the trimmed apiEmail/apiPassword, and the trimmed email is what
+          // gets saved on success.
+          final String email       = apiEmail;
           HashMap<String,String> params = new HashMap<>();
           params.put("method",           "login");
           params.put("Device_used",      "Android");
@@ -129,7 +128,7 @@ public class LoginActivity extends BaseActivity implements DialogForgot.DialogFo
           // The timestamp goes out as the literal four-character text "null", not as a missing
           // value.
           params.put("timestamp",        "null");
-          params.put("password",         et_password.getText().toString());
+          params.put("password",         apiPassword);
           params.put("LangCode",         utils.getString("CURRENT_LANGUAGE","en"));
 
 
@@ -206,9 +205,8 @@ public class LoginActivity extends BaseActivity implements DialogForgot.DialogFo
               public void onResponse(@NonNull Call<ForgotModel> call, @NonNull Response<ForgotModel> response) {
 
                   dissmisLoader();
-                  // Only the body is null-checked. getData() is dereferenced unchecked, unlike in
-                  // the login path.
-                  if(response.body()!=null)
+                  // As in the login path, both the body and its data object must be present.
+                  if(response.body()!=null && response.body().getData()!=null)
                   {
                       new AlertDialog.Builder(mContext)
                               .setMessage(response.body().getData().getStatus())

@@ -288,9 +288,9 @@ public class PrivacyOptionActivity extends BaseActivity implements ConsentSettin
                 @Override
                 public void onResponse(@NonNull Call<NormalModel> call, @NonNull Response<NormalModel> response) {
                     dissmisLoader();
-                    // The option is stored locally on any HTTP response, including error statuses,
-                    // because only onFailure counts as a failure.
-                    utils.setString("contentOption", contentOption);
+                    // The option is stored locally only once the server has accepted it.
+                    if (response.body() != null && response.body().isSuccess())
+                        utils.setString("contentOption", contentOption);
                 }
 
                 @Override
@@ -323,11 +323,17 @@ public class PrivacyOptionActivity extends BaseActivity implements ConsentSettin
                     // so the screen never stays on the spinner.
                     fl_loader.setVisibility(View.GONE);
                     llData.setVisibility(View.VISIBLE);
+                    // A reply without consent settings, such as an error status, leaves the
+                    // switches as they are.
+                    if (response.body() == null || response.body().getConsent_settings() == null) {
+                        showAlertSnackBar("RESPONSE FAILED.");
+                        return;
+                    }
                     Log.e("", "" + response.body().getConsent_settings());
                     // Only the first dynamic item's name is checked. The list replaces the adapter
-                    // data only when that name is present; an empty list or a missing body makes
-                    // this line throw.
-                    if (response.body().getConsent_settings().getDynamic_consent().getGet_dynamic_consent_ios().get(0).getName() != null) {
+                    // data only when it is not empty and that name is present.
+                    if (!response.body().getConsent_settings().getDynamic_consent().getGet_dynamic_consent_ios().isEmpty()
+                            && response.body().getConsent_settings().getDynamic_consent().getGet_dynamic_consent_ios().get(0).getName() != null) {
                         dataList.clear();
                         dataList.addAll(response.body().getConsent_settings().getDynamic_consent().getGet_dynamic_consent_ios());
                         consentSettingAdaptor.notifyDataSetChanged();
