@@ -373,16 +373,10 @@ JSONArray consontStoragePDFArray = new JSONArray();
             track.setUser_id(utils.getUserID());
             track.setToken(utils.getString("access_token", ""));
 
-            ArrayList<ModelPdfTracking> tempList = new ArrayList<>();
-            String queued = utils.getString("OFFLINE_PDF_TRACKING_LIST", "");
-            if (!queued.equalsIgnoreCase(""))
-                tempList.addAll(utils.convertStringToModelPdfTracking(queued));
-            tempList.add(track);
-
             // Appends the record to the list stored under OFFLINE_PDF_TRACKING_LIST, keeping the
             // records not yet sent. checkForOfflineSave reads this key on the next resume or
             // refresh and clears it once the upload call returns a body.
-            utils.setString("OFFLINE_PDF_TRACKING_LIST", utils.convertModelPdfTrackingToString(tempList));
+            utils.queueTracking(track);
         }
         // The counter and end time are reset after every stop, recorded or not, so the next
         // session starts from zero.

@@ -93,23 +93,10 @@ public class VideoPlayActivity extends BaseActivity {
             if (connectedToInternet()) {
                 saveTimeTrackingData(pdfTracking);
             } else {
-                queueTracking(pdfTracking);
+                utils.queueTracking(pdfTracking);
             }
 
         }
-    }
-
-    /**
-     * Appends the entry to the stored list, so unsent earlier entries are kept; the landing page
-     * uploads that list.
-     */
-    void queueTracking(ModelPdfTracking pdfTracking) {
-        ArrayList<ModelPdfTracking> list = new ArrayList<>();
-        String queued = utils.getString("OFFLINE_PDF_TRACKING_LIST", "");
-        if (!queued.equalsIgnoreCase(""))
-            list.addAll(utils.convertStringToModelPdfTracking(queued));
-        list.add(pdfTracking);
-        utils.setString("OFFLINE_PDF_TRACKING_LIST", utils.convertModelPdfTrackingToString(list));
     }
 
     /**
@@ -174,14 +161,14 @@ public class VideoPlayActivity extends BaseActivity {
                         // accepted, so the entry is queued as on failure.
                         Log.e("saveTimeTrackingData","API onResponse  " + call.toString());
                         if (response.body() == null)
-                            queueTracking(pdfTracking);
+                            utils.queueTracking(pdfTracking);
 
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<TimeTrackOfflineModel> call, @NonNull Throwable t) {
                         Log.e("saveTimeTrackingData","API onFailure  " + call.toString());
-                        queueTracking(pdfTracking);
+                        utils.queueTracking(pdfTracking);
                         Toast.makeText(VideoPlayActivity.this,
                                 getResources().getString(R.string.failed_to_coonnect), Toast.LENGTH_LONG).show();
                     }

@@ -813,6 +813,19 @@ public class Utils {
         return modelArrayList;
     }
 
+    /**
+     * Appends one record to the list stored under OFFLINE_PDF_TRACKING_LIST, so unsent earlier
+     * records are kept; the landing page uploads that list.
+     */
+    public void queueTracking(ModelPdfTracking record) {
+        ArrayList<ModelPdfTracking> list = new ArrayList<>();
+        String queued = getString("OFFLINE_PDF_TRACKING_LIST", "");
+        if (!queued.equalsIgnoreCase(""))
+            list.addAll(convertStringToModelPdfTracking(queued));
+        list.add(record);
+        setString("OFFLINE_PDF_TRACKING_LIST", convertModelPdfTrackingToString(list));
+    }
+
     public String convertModelPdfTrackingToString(ArrayList<ModelPdfTracking> dat) {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<ModelPdfTracking>>() {
