@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,7 +73,9 @@ public class AuthTest extends AppTestSupport {
 
         ((EditText) dialog.findViewById(R.id.et_email)).setText("demo@calnoza.test");
         dialog.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        // The loader shows on the same click; the reply's own dialog is the one with an OK button.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("demo@calnoza.test"));
     }
