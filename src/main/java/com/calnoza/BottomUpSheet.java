@@ -22,11 +22,11 @@ public class BottomUpSheet {
 
 
     @BindView(R.id.rlEnglish)
-    RelativeLayout tvEnglish;
+    RelativeLayout rlEnglish;
     @BindView(R.id.rlSpanish)
-    RelativeLayout tvSpanish;
+    RelativeLayout rlSpanish;
     @BindView(R.id.rlDanish)
-    RelativeLayout tvDanish;
+    RelativeLayout rlDanish;
 
     @BindView(R.id.rlRussian)
     RelativeLayout rlRussian;
@@ -106,7 +106,7 @@ public class BottomUpSheet {
         // from this view.
         ButterKnife.bind(BottomUpSheet.this, view);
 
-        tvEnglish.setOnClickListener(new View.OnClickListener() {
+        rlEnglish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // mListener must be set via setCustomObjectListener first, otherwise a tap throws
@@ -114,13 +114,13 @@ public class BottomUpSheet {
                 mListener.onOptionSelected("en");
             }
         });
-        tvSpanish.setOnClickListener(new View.OnClickListener() {
+        rlSpanish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mListener.onOptionSelected("es");
             }
         });
-        tvDanish.setOnClickListener(new View.OnClickListener() {
+        rlDanish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mListener.onOptionSelected("da");

@@ -23,9 +23,9 @@ public class BottomUpSheet_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or has a different type, naming the
     // field in the message.
-    target.tvEnglish = Utils.findRequiredViewAsType(source, R.id.rlEnglish, "field 'tvEnglish'", RelativeLayout.class);
-    target.tvSpanish = Utils.findRequiredViewAsType(source, R.id.rlSpanish, "field 'tvSpanish'", RelativeLayout.class);
-    target.tvDanish = Utils.findRequiredViewAsType(source, R.id.rlDanish, "field 'tvDanish'", RelativeLayout.class);
+    target.rlEnglish = Utils.findRequiredViewAsType(source, R.id.rlEnglish, "field 'rlEnglish'", RelativeLayout.class);
+    target.rlSpanish = Utils.findRequiredViewAsType(source, R.id.rlSpanish, "field 'rlSpanish'", RelativeLayout.class);
+    target.rlDanish = Utils.findRequiredViewAsType(source, R.id.rlDanish, "field 'rlDanish'", RelativeLayout.class);
     target.rlRussian = Utils.findRequiredViewAsType(source, R.id.rlRussian, "field 'rlRussian'", RelativeLayout.class);
     target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     target.imgEnglish = Utils.findRequiredViewAsType(source, R.id.imgEnglish, "field 'imgEnglish'", ImageView.class);
@@ -45,9 +45,9 @@ public class BottomUpSheet_ViewBinding implements Unbinder {
     // Target is cleared before the fields so the binding cannot be unbound twice.
     this.target = null;
 
-    target.tvEnglish = null;
-    target.tvSpanish = null;
-    target.tvDanish = null;
+    target.rlEnglish = null;
+    target.rlSpanish = null;
+    target.rlDanish = null;
     target.rlRussian = null;
     target.tv_cancel = null;
     target.imgEnglish = null;
