@@ -49,11 +49,11 @@ public class DialogSelectPdfFromEbook implements View.OnClickListener, AdaptorCl
     Utils utils;
     ArrayList<ModelEbookData> list = new ArrayList<>();
 
-    public DialogSelectPdfFromEbook(Activity mContext, ArrayList<ModelEbookData> mbjects,
+    public DialogSelectPdfFromEbook(Activity mContext, ArrayList<ModelEbookData> ebookData,
                                     AdaptorClickWithPositon resultCallBack) {
         this.mContext = mContext;
         this.resultCallBack = resultCallBack;
-        this.list = mbjects;
+        this.list = ebookData;
         utils = new Utils(mContext);
         showDialog();
     }
@@ -78,16 +78,15 @@ public class DialogSelectPdfFromEbook implements View.OnClickListener, AdaptorCl
             wmlp.y = 10;
             wmlp.x = 10;
             mDialog.getWindow().setAttributes(wmlp);
-            FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
 
             // Top margin is 10% of the stored "height"; e.g. 1920 gives 192.
-            int somePixels = (int) (utils.getInt("height", 0) * 0.10);
-            l.setMargins(10, somePixels, 0, 0);
+            params.setMargins(10, (int) (utils.getInt("height", 0) * 0.10), 0, 0);
             mDialog.show();
             // Binding happens after show(), so layRoot and rv are only usable from here on.
             ButterKnife.bind(this, view);
-            layRoot.setLayoutParams(l);
+            layRoot.setLayoutParams(params);
             initListeners();
 
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

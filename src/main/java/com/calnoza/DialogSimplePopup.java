@@ -89,7 +89,7 @@ public class DialogSimplePopup implements View.OnClickListener {
             View view = View.inflate(mContext, R.layout.dialog_sharing, null);
             mDialog.setContentView(view);
             mDialog.setCancelable(true);
-            Objects.requireNonNull((mDialog).getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Objects.requireNonNull(mDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Width is 80% of the stored "width"; e.g. 1080 gives 864, and 0 if nothing is stored.
             mDialog.getWindow().setLayout((int) (utils.getInt("width", 0) * 0.8), LayoutParams.WRAP_CONTENT);
             mDialog.getWindow().setGravity(Gravity.TOP | Gravity.RIGHT);
@@ -98,16 +98,15 @@ public class DialogSimplePopup implements View.OnClickListener {
             wmlp.y = 10;
             wmlp.x = 10;
             mDialog.getWindow().setAttributes(wmlp);
-            FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
 
             // Top margin is 10% of the stored "height"; e.g. 1920 gives 192.
-            int somePixels = (int) (utils.getInt("height", 0) * 0.10);
-            l.setMargins(10, somePixels, 10, 0);
+            params.setMargins(10, (int) (utils.getInt("height", 0) * 0.10), 10, 0);
             mDialog.show();
             // Views exist only after this bind, so initListeners must stay below it.
             ButterKnife.bind(this, view);
-            layRoot.setLayoutParams(l);
+            layRoot.setLayoutParams(params);
             initListeners();
 
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -180,8 +179,7 @@ public class DialogSimplePopup implements View.OnClickListener {
         map.put("Build_number", "35");
         // Falls back to "en" when no language has been stored.
         map.put("LangCode", utils.getString("CURRENT_LANGUAGE", "en"));
-        Call<NormalModel> m = RetrofitClient.getInstance().updateContentOption(map);
-        m.enqueue(new Callback<NormalModel>() {
+        RetrofitClient.getInstance().updateContentOption(map).enqueue(new Callback<NormalModel>() {
             @Override
             public void onResponse(@NonNull Call<NormalModel> call, @NonNull Response<NormalModel> response) {
                 Toast.makeText(mContext, mContext.getResources().getString(response.body() != null && response.body().isSuccess()
@@ -199,8 +197,7 @@ public class DialogSimplePopup implements View.OnClickListener {
      * Returns whether a connection is reported, and shows a red snackbar on layRoot otherwise.
      */
     public boolean connectedToInternet() {
-        Connection_Detector con = new Connection_Detector(mContext);
-        if (con.isConnectingToInternet()) {
+        if (new Connection_Detector(mContext).isConnectingToInternet()) {
             return true;
         } else {
             Snackbar snackbar = Snackbar.make(layRoot, mContext.getResources().getString(R.string.internet), Snackbar.LENGTH_LONG);

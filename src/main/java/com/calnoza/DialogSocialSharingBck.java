@@ -76,16 +76,15 @@ public class DialogSocialSharingBck implements View.OnClickListener {
             wmlp.y = 10;
             wmlp.x = 10;
             mDialog.getWindow().setAttributes(wmlp);
-            FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
 
             // Top margin is 10% of the stored "height"; e.g. 1920 gives 192.
-            int somePixels = (int) (utils.getInt("height", 0) * 0.10);
-            l.setMargins(10, somePixels, 10, 0);
+            params.setMargins(10, (int) (utils.getInt("height", 0) * 0.10), 10, 0);
             mDialog.show();
             // Binds after show(); tv_cancel must exist in this layout or the binding throws.
             ButterKnife.bind(this, view);
-            layRoot.setLayoutParams(l);
+            layRoot.setLayoutParams(params);
             initListeners();
 
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

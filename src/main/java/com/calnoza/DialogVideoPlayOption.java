@@ -77,12 +77,9 @@ public class DialogVideoPlayOption implements View.OnClickListener {
             wmlp.x = 1;
             mDialog.getWindow().setAttributes(wmlp);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            // Stored screen height; with no stored value it is 0 and the top margin is 0.
-            int height = utils.getInt("height", 0);
-
-            // Top margin is ten percent of the height, for example 1920 gives 192.
-            double ht = 0.10 * height;
-            params.setMargins(10, (int) (ht), 10, 0);
+            // Top margin is ten percent of the stored screen height, for example 1920 gives 192; with
+            // no stored value it is 0.
+            params.setMargins(10, (int) (0.10 * utils.getInt("height", 0)), 10, 0);
 
             // show comes before bind here; binding needs only the inflated view, so the fields are
             // set before the listeners are attached.
