@@ -24,9 +24,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -127,7 +125,6 @@ public class SplashActivity extends BaseActivity {
     private void checkUpdate() {
 
         if (connectedToInternet()) {
-            Map<String, String> map = new HashMap<>();
             final JsonObject object = new JsonObject();
             try {
                 object.addProperty("method", "check_build");
