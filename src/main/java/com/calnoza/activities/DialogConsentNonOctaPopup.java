@@ -117,9 +117,9 @@ public class DialogConsentNonOctaPopup implements View.OnClickListener {
             mDialog.getWindow().setLayout((int) (utils.getInt("width", 0) * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
             mDialog.getWindow().setGravity(Gravity.CENTER);
             mDialog.getWindow().getAttributes().windowAnimations = R.style.DialogUpTheme;
-            WindowManager.LayoutParams windowManager = mDialog.getWindow().getAttributes();
-            windowManager.x = 10;
-            mDialog.getWindow().setAttributes(windowManager);
+            WindowManager.LayoutParams windowAttributes = mDialog.getWindow().getAttributes();
+            windowAttributes.x = 10;
+            mDialog.getWindow().setAttributes(windowAttributes);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Top margin is 10% of a stored "height" value, so 1920 gives 192.
             params.setMargins(2, (int) (utils.getInt("height", 0) * 0.1), 2, 0);
@@ -195,8 +195,7 @@ public class DialogConsentNonOctaPopup implements View.OnClickListener {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
     private void fullConsentClicked() {
