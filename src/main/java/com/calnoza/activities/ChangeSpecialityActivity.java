@@ -39,7 +39,7 @@ public class ChangeSpecialityActivity extends BaseActivity implements AdaptorCli
     @BindView(R.id.btnBack)
     ImageView btnBack;
     AdaptorClickWithPositon resultCallBack;
-    SpecialityAdaptor simpleListAdaptor;
+    SpecialityAdaptor specialityAdaptor;
     /**
      * Rows are only ever added; setData runs once per successful load, so a second load would add
      * every row again.
@@ -108,8 +108,8 @@ public class ChangeSpecialityActivity extends BaseActivity implements AdaptorCli
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         // Fixed size is set once; the adapter list is filled before the adapter is attached.
         rv.setHasFixedSize(true);
-        simpleListAdaptor = new SpecialityAdaptor(mContext, listSpeciality, this);
-        rv.setAdapter(simpleListAdaptor);
+        specialityAdaptor = new SpecialityAdaptor(mContext, listSpeciality, this);
+        rv.setAdapter(specialityAdaptor);
     }
 
     @Override
@@ -159,12 +159,12 @@ public class ChangeSpecialityActivity extends BaseActivity implements AdaptorCli
                     // network failure.
                     utils.setString("interest", speciality);
 
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(ChangeSpecialityActivity.this);
-                    builder1.setTitle(getResources().getString(R.string.text_success));
-                    builder1.setMessage(getResources().getString(R.string.text_speciality_success_message));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ChangeSpecialityActivity.this);
+                    builder.setTitle(getResources().getString(R.string.text_success));
+                    builder.setMessage(getResources().getString(R.string.text_speciality_success_message));
 
                     // Not cancelable, so the user must press OK, which leaves the screen.
-                    builder1.setCancelable(false)
+                    builder.setCancelable(false)
                             .setPositiveButton(getResources().getString(R.string.dialog_ok),
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -173,7 +173,7 @@ public class ChangeSpecialityActivity extends BaseActivity implements AdaptorCli
                                         }
                                     });
 
-                    AlertDialog alert = builder1.create();
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
 
