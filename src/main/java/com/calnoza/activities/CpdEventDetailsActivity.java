@@ -199,10 +199,8 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
                     // The loader is dismissed before any branch, so it is closed whatever the
                     // reply holds.
                     dissmisLoader();
-                    ModelCpdMainUkList modelBanner;
                     if (response.body() != null && response.body().getData() != null) {
-                        modelBanner = response.body();
-                        modelCpdMainUkList = modelBanner;
+                        modelCpdMainUkList = response.body();
                         // The reply is kept in modelCpdMainUkList, which both calculate methods
                         // read. A failed status is shown exactly as the server sent it.
                         if (modelCpdMainUkList.getData().isSuccess()) {
@@ -286,7 +284,7 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
 
         // Copies only the references, so the label setters below change the objects held in the
         // reply.
-        ArrayList<ModelCpdMainUkList.CpdData> tempList = new ArrayList();
+        ArrayList<ModelCpdMainUkList.CpdData> tempList = new ArrayList<>();
         tempList.addAll(modelCpdMainUkList.getData().getCpd_data());
         ModelCpdMainUkList.CpdData summaryModel = new ModelCpdMainUkList.CpdData();
         summaryModel.setName(getResources().getString(R.string.summary));
@@ -310,9 +308,7 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
         if (utils.getInt("CPD_SELECTED", -1) == 1) {
             for (int x = 0; x < cpdTypes.size(); x++) {
                 String categoryName = cpdMainData.getName().substring(0, 3);
-                ArrayList<ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes> events = new ArrayList<>();
-
-                events = cpdTypes.get(x).getCpd_events();
+                ArrayList<ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes> events = cpdTypes.get(x).getCpd_events();
                 categoryName = categoryName + " " + cpdTypes.get(x).getType_name();
 
                 for (int g = 0; g < events.size(); g++) {
