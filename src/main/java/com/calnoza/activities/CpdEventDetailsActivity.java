@@ -244,24 +244,24 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
             ModelCpdMainUkList.CpdData cpdData = modelCpdMainUkList.getData().getCpd_data().get(i);
             ArrayList<ModelCpdMainUkList.CpdData.CpdTypes> cpdTypes = cpdData.getCpd_types();
 
-            for (int x = 0; x < cpdTypes.size(); x++) {
+            for (int typeIndex = 0; typeIndex < cpdTypes.size(); typeIndex++) {
                 if (utils.getInt("CPD_SELECTED", -1) == 1) {
 
                     String categoryName = cpdData.getName().substring(0, 3) + " "
-                            + cpdTypes.get(x).getType_name();
+                            + cpdTypes.get(typeIndex).getType_name();
 
-                    for (int g = 0; g < cpdTypes.get(x).getCpd_events().size(); g++) {
-                        ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes cpdEventTypes = cpdTypes.get(x).getCpd_events().get(g);
+                    for (int eventIndex = 0; eventIndex < cpdTypes.get(typeIndex).getCpd_events().size(); eventIndex++) {
+                        ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes cpdEventTypes = cpdTypes.get(typeIndex).getCpd_events().get(eventIndex);
                         cpdEventTypes.setMainCategoryName(categoryName);
                         allUkEventList.add(cpdEventTypes);
                     }
 
                 } else {
                     String categoryName = cpdData.getName().substring(0, 3);
-                    ModelCpdMainUkList.CpdData.CpdTypes CpdTypes = cpdTypes.get(x);
-                    CpdTypes.setMainCategoryName(categoryName);
+                    ModelCpdMainUkList.CpdData.CpdTypes cpdType = cpdTypes.get(typeIndex);
+                    cpdType.setMainCategoryName(categoryName);
 
-                    allInternationEventList.add(CpdTypes);
+                    allInternationEventList.add(cpdType);
                 }
 
             }
@@ -306,14 +306,14 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
         }
 
         if (utils.getInt("CPD_SELECTED", -1) == 1) {
-            for (int x = 0; x < cpdTypes.size(); x++) {
+            for (int typeIndex = 0; typeIndex < cpdTypes.size(); typeIndex++) {
                 String categoryName = cpdMainData.getName().substring(0, 3);
-                ArrayList<ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes> events = cpdTypes.get(x).getCpd_events();
-                categoryName = categoryName + " " + cpdTypes.get(x).getType_name();
+                ArrayList<ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes> events = cpdTypes.get(typeIndex).getCpd_events();
+                categoryName = categoryName + " " + cpdTypes.get(typeIndex).getType_name();
 
-                for (int g = 0; g < events.size(); g++) {
-                    events.get(g).setMainCategoryName(categoryName);
-                    allUkEventList.add(events.get(g));
+                for (int eventIndex = 0; eventIndex < events.size(); eventIndex++) {
+                    events.get(eventIndex).setMainCategoryName(categoryName);
+                    allUkEventList.add(events.get(eventIndex));
                 }
 
             }
