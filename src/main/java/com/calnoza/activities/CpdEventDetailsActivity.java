@@ -326,7 +326,7 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
     public void deleteEvent(String CpdEventID, int position) {
         eventDeleteID = CpdEventID;
         eventDeletePos = position;
-        confirmDeleteAccount("");
+        confirmDeleteEvent("");
     }
 
 
@@ -355,7 +355,7 @@ public class CpdEventDetailsActivity extends BaseActivity implements CpdEventLis
      * Shows a yes/no dialog whose bold title view has no text. Only yes sends the delete, using
      * the id and row stored by deleteEvent. The argument is never read.
      */
-    void confirmDeleteAccount(String eventCover) {
+    void confirmDeleteEvent(String eventCover) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
 
         TextView textView = new TextView(mContext);
