@@ -43,7 +43,7 @@ public class CpdReadingTrackerActivity extends BaseActivity implements CpdTracki
     View btnAddEvent;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
-    CpdTrackingAdaptor cpdEventListAdaptor;
+    CpdTrackingAdaptor cpdTrackingAdaptor;
     @BindView(R.id.llContent)
     View llContent;
     /**
@@ -136,8 +136,8 @@ public class CpdReadingTrackerActivity extends BaseActivity implements CpdTracki
                         // The list is replaced, not appended, so each resume shows only the latest
                         // server data.
                         listCpdTracking = response.body().getData().getCdp_tracks();
-                        cpdEventListAdaptor = new CpdTrackingAdaptor(mContext, listCpdTracking, CpdReadingTrackerActivity.this);
-                        rv.setAdapter(cpdEventListAdaptor);
+                        cpdTrackingAdaptor = new CpdTrackingAdaptor(mContext, listCpdTracking, CpdReadingTrackerActivity.this);
+                        rv.setAdapter(cpdTrackingAdaptor);
                     } else {
                         showSnackBar(root_View, "RESPONSE FAILED.");
                     }
