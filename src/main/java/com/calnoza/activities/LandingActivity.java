@@ -951,8 +951,8 @@ JSONArray consontStoragePDFArray = new JSONArray();
                                     if (model.getFile_type().equalsIgnoreCase("mini_library")) {
                                         boolean removedOldOne = false;
                                         int miniLibNewID = model.getMiniLibraryId();
-                                        for (int i1 = 0; i1 < allLibraryData.size(); i1++) {
-                                            ModelLibrary oldModel = allLibraryData.get(i1);
+                                        for (int oldIndex = 0; oldIndex < allLibraryData.size(); oldIndex++) {
+                                            ModelLibrary oldModel = allLibraryData.get(oldIndex);
                                             int miniLibOldID = oldModel.getMiniLibraryId();
 
                                             if (miniLibNewID == miniLibOldID) {
@@ -982,7 +982,7 @@ JSONArray consontStoragePDFArray = new JSONArray();
                                                 // The replaced entry is removed and the new model is
                                                 // re-added at the end. The loop stops at the first
                                                 // id match.
-                                                allLibraryData.remove(i1);
+                                                allLibraryData.remove(oldIndex);
                                                 allLibraryData.add(model);
                                                 break;
                                             }
@@ -1037,17 +1037,17 @@ JSONArray consontStoragePDFArray = new JSONArray();
                                     }
                                     //===========================================================
                                     else if (model.getFile_type().equalsIgnoreCase("ebook")) {
-                                        ModelLibrary newModel = null;
+                                        ModelLibrary oldModel = null;
                                         int currentPDF = model.getPdf_id();
                                         for (int j = 0; j < allLibraryData.size(); j++) {
-                                            newModel = allLibraryData.get(j);
+                                            oldModel = allLibraryData.get(j);
                                             int oldPDF = allLibraryData.get(j).getPdf_id();
                                             if (currentPDF == oldPDF) {
                                                 ArrayList<ModelEbookData> ebookList = new ArrayList<>();
                                                 String ebookName = oldPDF + "_";
-                                                ebookList.addAll(newModel.getEbook_data());
-                                                for (int j2 = 0; j2 < ebookList.size(); j2++) {
-                                                    String fileName = ebookName + ebookList.get(j2).getId() + ".pdf";
+                                                ebookList.addAll(oldModel.getEbook_data());
+                                                for (int k = 0; k < ebookList.size(); k++) {
+                                                    String fileName = ebookName + ebookList.get(k).getId() + ".pdf";
                                                     try {
                                                         utils.deleteIfFileExistsOrNot(fileName, 1);
                                                     } catch (Exception ex) {
