@@ -895,7 +895,7 @@ JSONArray consontStoragePDFArray = new JSONArray();
         if (connectedToInternet(root_View)) {
             checkForOfflineSave();
             try {
-                ((LanndingLibraryFragment) adapterViewPager.getItem(1)).hideNoDataView();
+                ((LanndingLibraryFragment) adapterViewPager.getItem(LIBRARY_PAGE)).hideNoDataView();
             } catch (Exception ex) {
 
             }
@@ -1241,17 +1241,17 @@ JSONArray consontStoragePDFArray = new JSONArray();
     void onRefreshLibraryFragmentCall() {
         // The indexes must match the order in which addFragment was called in onCreateStuff: 0
         // Albert, 1 Library, 2 CPD.
-        LanndingLibraryFragment fragment = (LanndingLibraryFragment) adapterViewPager.getItem(1);
+        LanndingLibraryFragment fragment = (LanndingLibraryFragment) adapterViewPager.getItem(LIBRARY_PAGE);
         fragment.onRefreshData();
     }
 
     void onAlbertFragmentCall() {
-        LanndingAlbertFragment fragment = (LanndingAlbertFragment) adapterViewPager.getItem(0);
+        LanndingAlbertFragment fragment = (LanndingAlbertFragment) adapterViewPager.getItem(ALBERT_PAGE);
         fragment.onRefreshData();
     }
 
     void onRefreshCPDFragmentCall() {
-        LanndingCPDChoiceFragment fragment = (LanndingCPDChoiceFragment) adapterViewPager.getItem(2);
+        LanndingCPDChoiceFragment fragment = (LanndingCPDChoiceFragment) adapterViewPager.getItem(CPD_PAGE);
         fragment.onRefreshData();
     }
 
