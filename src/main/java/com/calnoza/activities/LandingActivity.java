@@ -1079,8 +1079,7 @@ JSONArray consontStoragePDFArray = new JSONArray();
                             }
                             utils.setString("LIBRARY_ALERT_DATA", utils.convertLibraryModelToString(allAlertData));
                         }
-                        String filterLogTag = "filterLogTag";
-                        showLog(filterLogTag, "----- getCriticalCareFilterlist -------------- fetch");
+                        showLog("filterLogTag", "----- getCriticalCareFilterlist -------------- fetch");
                         //===================saving library filter====================================
 
                         if (response.body().getRefresh_data().getFormat().getCriticalCareFilterlist() != null) {
@@ -1429,7 +1428,7 @@ JSONArray consontStoragePDFArray = new JSONArray();
                             for (int i = 0; i < response.body().getActivate_replink_arry_calnoza().getData().size(); i++) {
                                 // Integer.parseInt throws NumberFormatException for a pdf_id that
                                 // is not numeric.
-                                consontStoragePDFArray.put(Integer.parseInt(((ModelReplinkArrayCalnoza.ModelReplinkArrayData) response.body().getActivate_replink_arry_calnoza().getData().get(i)).getPdf_id()));
+                                consontStoragePDFArray.put(Integer.parseInt(response.body().getActivate_replink_arry_calnoza().getData().get(i).getPdf_id()));
                             }
 
                             // A non-empty library list opens the consent dialog with three
