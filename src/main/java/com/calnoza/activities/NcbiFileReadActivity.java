@@ -298,16 +298,16 @@ public class NcbiFileReadActivity extends BaseActivity implements DialogSocialSh
         shareIntent.setType("text/plain");
 
         // Find LinkedIn app, if installed
-        boolean twitterAppFound = false;
+        boolean linkedinAppFound = false;
         List<ResolveInfo> matches = getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : matches) {
             if (info.activityInfo.packageName.startsWith("com.linkedin.android")) {
                 shareIntent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-                twitterAppFound = true;
+                linkedinAppFound = true;
                 break;
             }
         }
-        if (twitterAppFound) {
+        if (linkedinAppFound) {
             startActivity(shareIntent);
         } else {
             toast(getResources().getString(R.string.Failed_linkind));
