@@ -106,7 +106,7 @@ public class VideoPlayActivity extends BaseActivity {
     void saveTimeTrackingData(ModelPdfTracking pdfTracking){
 
         JsonObject request     = new JsonObject();
-        JsonObject builds      = new JsonObject();
+        JsonObject libraryData = new JsonObject();
         ArrayList<ModelPdfTracking>  modelTrackList    = new ArrayList<>();
         modelTrackList.add(pdfTracking);
 
@@ -123,13 +123,13 @@ public class VideoPlayActivity extends BaseActivity {
                 jsonArray.add(jsonObject);
             }
 
-            builds.addProperty("method", "OfflineTimeTrackOfReaders");
-            builds.addProperty("token", utils.getString("access_token", ""));
-            builds.addProperty("user_id", utils.getUserID());
-            builds.addProperty("Device_used", "Android");
-            builds.addProperty("App_used", "calnoza");
-            builds.addProperty("Build_number", "35");
-            builds.add("data", jsonArray);
+            libraryData.addProperty("method", "OfflineTimeTrackOfReaders");
+            libraryData.addProperty("token", utils.getString("access_token", ""));
+            libraryData.addProperty("user_id", utils.getUserID());
+            libraryData.addProperty("Device_used", "Android");
+            libraryData.addProperty("App_used", "calnoza");
+            libraryData.addProperty("Build_number", "35");
+            libraryData.add("data", jsonArray);
 
         } catch (Exception e) {
             Log.e("saveTimeTrackingData","Exception  Build_number "+ e.toString());
@@ -139,7 +139,7 @@ public class VideoPlayActivity extends BaseActivity {
             request.addProperty("method", "OfflineTimeTrackOfReaders");
             // The inner object nests under "medarkive" with its own method, token and build
             // fields; the outer object repeats method and build fields.
-            request.add("medarkive", builds);
+            request.add("medarkive", libraryData);
             request.addProperty("Device_used", "Android");
             request.addProperty("App_used", "calnoza");
             request.addProperty("Build_number", "35");
