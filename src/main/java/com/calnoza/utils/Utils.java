@@ -713,8 +713,8 @@ public class Utils {
         Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        HashMap<String, String> modelArrayList = gson.fromJson(spl, type);
-        return modelArrayList;
+        HashMap<String, String> specialityImages = gson.fromJson(spl, type);
+        return specialityImages;
     }
 
 
@@ -730,8 +730,8 @@ public class Utils {
         Gson gson = new Gson();
         Type type = new TypeToken<ModelCpdMainUkList.CpdData>() {
         }.getType();
-        ModelCpdMainUkList.CpdData modelArrayList = gson.fromJson(sp, type);
-        return modelArrayList;
+        ModelCpdMainUkList.CpdData cpdData = gson.fromJson(sp, type);
+        return cpdData;
     }
 
 
@@ -801,8 +801,8 @@ public class Utils {
         Gson gson = new Gson();
         Type type = new TypeToken<ModelLibrary>() {
         }.getType();
-        ModelLibrary modelArrayList = gson.fromJson(dat, type);
-        return modelArrayList;
+        ModelLibrary model = gson.fromJson(dat, type);
+        return model;
     }
 
     public ArrayList<ModelPdfTracking> convertStringToModelPdfTracking(String dat) {
