@@ -51,17 +51,17 @@ public class OnlineTrackManager {
      * The head record stays in the queue until a response arrives, so after a failure it is sent
      * again with the next record added.
      */
-    public static void SAVE_PDF_TIME(HashMap<String, String> object) {
+    public static void SAVE_PDF_TIME(HashMap<String, String> record) {
 
         IN_PROGRESS = true;
         Log.e(TAG, "STARTED");
 
         // Mutates the caller's map; repeated sends overwrite these same keys.
-        object.put("Device_used", ApiMethod.Device_used);
-        object.put("App_used", ApiMethod.App_used);
-        object.put("Build_number", ApiMethod.BUILD_NO);
+        record.put("Device_used", ApiMethod.Device_used);
+        record.put("App_used", ApiMethod.App_used);
+        record.put("Build_number", ApiMethod.BUILD_NO);
 
-        Call<TimeTrackOfReadersModel> call = RetrofitClient.getInstance().timeTrackOfReadersApi(object);
+        Call<TimeTrackOfReadersModel> call = RetrofitClient.getInstance().timeTrackOfReadersApi(record);
         call.enqueue(new Callback<TimeTrackOfReadersModel>() {
             @Override
             public void onResponse(@NonNull Call<TimeTrackOfReadersModel> call, @NonNull Response<TimeTrackOfReadersModel> response) {
