@@ -25,7 +25,7 @@ public class ViewImageActivity_ViewBinding extends BaseActivity_ViewBinding {
    * Keeps the done button so unbind can still detach its click listener after the activity's field
    * has been cleared.
    */
-  private View view7f090064;
+  private View btnDoneView;
 
   @UiThread
   public ViewImageActivity_ViewBinding(ViewImageActivity target) {
@@ -44,7 +44,7 @@ public class ViewImageActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'closeFrame'");
     target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", Button.class);
-    view7f090064 = view;
+    btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,8 +64,8 @@ public class ViewImageActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.btnDone = null;
     target.imgPic = null;
 
-    view7f090064.setOnClickListener(null);
-    view7f090064 = null;
+    btnDoneView.setOnClickListener(null);
+    btnDoneView = null;
 
     super.unbind();
   }
