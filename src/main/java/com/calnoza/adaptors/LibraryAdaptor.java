@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.calnoza.R;
 import com.calnoza.callbacks.AdaptorClick;
 import com.calnoza.models.ModelLibrary;
+import com.calnoza.utils.Const;
 import com.calnoza.utils.Utils;
 
 import java.text.DateFormat;
@@ -44,14 +45,14 @@ public class LibraryAdaptor extends RecyclerView.Adapter<LibraryAdaptor.ViewHold
     DateFormat pstFormat = new SimpleDateFormat("dd MMM, yyyy");
 
     // Selects which date NCBI rows show and the styling of the other rows
-    int alertDataSet;
+    int dataSet;
 
     /**
-     * Only values 1, 2 and 3 change anything; any other value leaves the NCBI date text as a
-     * recycled or empty value and applies no extra PDF styling.
+     * Only the Const.DATA_SET_TYPE_* values change anything; any other value leaves the NCBI date
+     * text as a recycled or empty value and applies no extra PDF styling.
      */
-    public void setmAlertData(int alertDataSet) {
-        this.alertDataSet = alertDataSet;
+    public void setDataSet(int dataSet) {
+        this.dataSet = dataSet;
     }
 
     private Context context;
@@ -102,17 +103,17 @@ public class LibraryAdaptor extends RecyclerView.Adapter<LibraryAdaptor.ViewHold
 
             holder.ll_date.setVisibility(View.VISIBLE);
             holder.tv_subtitle.setVisibility(View.GONE);
-            // Cases 1 and 3 both show the saved date and case 2 shows the request date; any other
-            // value sets no date text.
-            switch (alertDataSet) {
+            // The library and a mini library both show the saved date and the alerts show the
+            // request date; any other value sets no date text.
+            switch (dataSet) {
 
-                case 1:
+                case Const.DATA_SET_TYPE_LIBRARY:
                     holder.tv_date.setText(pstFormat.format(utils.getNCBIDateForSort(mdata.get(position).getSaved_date())));
                     break;
-                case 2:
+                case Const.DATA_SET_TYPE_ALERT:
                     holder.tv_date.setText(pstFormat.format(utils.getNCBIDateForSort(mdata.get(position).getRequest_date())));
                     break;
-                case 3:
+                case Const.DATA_SET_TYPE_MINI:
                     holder.tv_date.setText(pstFormat.format(utils.getNCBIDateForSort(mdata.get(position).getSaved_date())));
                     break;
             }
@@ -122,8 +123,7 @@ public class LibraryAdaptor extends RecyclerView.Adapter<LibraryAdaptor.ViewHold
 
             // Appending "" turns the cv value into text whatever its type, so a null prints as
             // "null".
-            String s = mdata.get(position).getCv() + "";
-            holder.tv_cc.setText(s);
+            holder.tv_cc.setText(mdata.get(position).getCv() + "");
 
             String access_type = mdata.get(position).getAccess_type();
             // Capitalises the first letter and appends the Access suffix; an empty or null access
@@ -161,7 +161,6 @@ public class LibraryAdaptor extends RecyclerView.Adapter<LibraryAdaptor.ViewHold
             holder.fl_mini_library.setVisibility(View.VISIBLE);
 
 
-            String mPaidTypeMini = mdata.get(position).getAccess_type();
             holder.tv_access_type_mini.setVisibility(View.INVISIBLE);
 
             String imgUrl = mdata.get(position).getMiniLibraryImgUrl();
@@ -205,15 +204,15 @@ public class LibraryAdaptor extends RecyclerView.Adapter<LibraryAdaptor.ViewHold
             utils.loadImage(context, imgUrl, holder.imgSpeciality);
 
 
-            // Only case 3 restyles PDF rows, with coloured text on a white right panel; cases 1
-            // and 2 keep the default style.
-            switch (alertDataSet) {
+            // Only a mini library restyles PDF rows, with coloured text on a white right panel; the
+            // library and the alerts keep the default style.
+            switch (dataSet) {
 
-                case 1:
+                case Const.DATA_SET_TYPE_LIBRARY:
                     break;
-                case 2:
+                case Const.DATA_SET_TYPE_ALERT:
                     break;
-                case 3:
+                case Const.DATA_SET_TYPE_MINI:
                     holder.tv_title.setTextColor(ContextCompat.getColor(context, R.color.app_color));
                     holder.tv_subtitle.setTextColor(ContextCompat.getColor(context, R.color.app_color));
                     holder.fl_rightSide.setBackground(ContextCompat.getDrawable(context, R.drawable.library_bg_white));

@@ -507,7 +507,7 @@ public class LanndingLibraryFragment extends BaseFragment implements View.OnClic
         }
         sortShownList();
 
-        libraryAdaptor.setmAlertData(dataSet);
+        libraryAdaptor.setDataSet(dataSet);
         libraryAdaptor.notifyDataSetChanged();
         llNoRecord.setVisibility(shownList.isEmpty() ? View.VISIBLE : View.GONE);
     }
