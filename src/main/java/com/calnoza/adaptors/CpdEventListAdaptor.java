@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.calnoza.R;
 import com.calnoza.models.ModelCpdMainUkList;
+import com.calnoza.utils.Const;
 import com.calnoza.utils.Utils;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class CpdEventListAdaptor extends RecyclerView.Adapter<CpdEventListAdapto
 
         // Read again on every bind, so if the stored value changes, the view must be refreshed or
         // positions may not fit the list in use.
-        if (utils.getInt("CPD_SELECTED", -1) == 1) {
+        if (utils.getInt("CPD_SELECTED", -1) == Const.CPD_UK) {
             eventName = mdataUk.get(position).getEvent_description();
             eventDate = mdataUk.get(position).getCreated();
             headerName = mdataUk.get(position).getMainCategoryName();
@@ -87,7 +88,7 @@ public class CpdEventListAdaptor extends RecyclerView.Adapter<CpdEventListAdapto
             @Override
             public void onClick(View v) {
 
-                if (utils.getInt("CPD_SELECTED", -1) == 1) {
+                if (utils.getInt("CPD_SELECTED", -1) == Const.CPD_UK) {
                     // The id is turned into a string by joining it with "".
                     callback.deleteEvent("" + mdataUk.get(position).getCpd_event_id(), position);
                 } else {
@@ -110,7 +111,7 @@ public class CpdEventListAdaptor extends RecyclerView.Adapter<CpdEventListAdapto
     public int getItemCount() {
 
         // Must pick the same list as bind and remove, or positions will be out of range.
-        if (utils.getInt("CPD_SELECTED", -1) == 1) {
+        if (utils.getInt("CPD_SELECTED", -1) == Const.CPD_UK) {
             return mdataUk.size();
         } else
             return mdata.size();
@@ -124,7 +125,7 @@ public class CpdEventListAdaptor extends RecyclerView.Adapter<CpdEventListAdapto
      * Removes from the list that is active now, then tells the view that row is gone.
      */
     public void removedItem(int position) {
-        if (utils.getInt("CPD_SELECTED", -1) == 1) {
+        if (utils.getInt("CPD_SELECTED", -1) == Const.CPD_UK) {
             mdataUk.remove(position);
 
         } else {

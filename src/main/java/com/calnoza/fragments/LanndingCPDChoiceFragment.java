@@ -21,6 +21,7 @@ import com.calnoza.activities.addevent.CpdReadingTrackerActivity;
 import com.calnoza.adaptors.CpdLogMainAdaptor;
 import com.calnoza.models.ModelCpdMainUkList;
 import com.calnoza.networks.RetrofitClient;
+import com.calnoza.utils.Const;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -169,9 +170,9 @@ public class LanndingCPDChoiceFragment extends BaseFragment implements DialogCPD
             double ukTotalEvent = 0;
             for (int j = 0; j < cpdData1.getCpd_types().size(); j++) {
                 ModelCpdMainUkList.CpdData.CpdTypes cpdTypes = cpdData1.getCpd_types().get(j);
-                // Type 1 sums the credit of every event under each CPD type. Other types sum the
+                // The UK type sums the credit of every event under each CPD type. Other types sum the
                 // type credits directly.
-                if (utils.getInt("CPD_SELECTED", -1) == 1) {
+                if (utils.getInt("CPD_SELECTED", -1) == Const.CPD_UK) {
                     for (int k = 0; k < cpdTypes.getCpd_events().size(); k++) {
                         ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes cpdEventTypes = cpdTypes.getCpd_events().get(k);
                         ukTotalEvent = ukTotalEvent + cpdEventTypes.getCredit();
