@@ -157,41 +157,41 @@ public class LanndingCPDChoiceFragment extends BaseFragment implements DialogCPD
         cpd_data.addAll(modelCpdMainUkList.getData().getCpd_data());
 
 
-        ModelCpdMainUkList.CpdData cpdData = new ModelCpdMainUkList.CpdData();
-        cpdData.setName(getActivity().getResources().getString(R.string.summary));
+        ModelCpdMainUkList.CpdData cpdDataSummary = new ModelCpdMainUkList.CpdData();
+        cpdDataSummary.setName(getActivity().getResources().getString(R.string.summary));
         ModelCpdMainUkList.CpdData cpdDataReadingTracker = new ModelCpdMainUkList.CpdData();
         cpdDataReadingTracker.setName(getActivity().getResources().getString(R.string.Reading_Tracker));
         // Worked example: two categories with credits 5 and 3 give a summary credit of 8. Their
         // per-type totals, 4 and 2, give a summary event total of 6.
         double totalEvents = 0, totalCredits = 0;
         for (int i = 0; i < cpd_data.size(); i++) {
-            ModelCpdMainUkList.CpdData cpdData1 = cpd_data.get(i);
-            totalCredits = totalCredits + cpdData1.getCredit();
-            double ukTotalEvent = 0;
-            for (int j = 0; j < cpdData1.getCpd_types().size(); j++) {
-                ModelCpdMainUkList.CpdData.CpdTypes cpdTypes = cpdData1.getCpd_types().get(j);
+            ModelCpdMainUkList.CpdData category = cpd_data.get(i);
+            totalCredits = totalCredits + category.getCredit();
+            double eventTypeCredits = 0;
+            for (int j = 0; j < category.getCpd_types().size(); j++) {
+                ModelCpdMainUkList.CpdData.CpdTypes cpdTypes = category.getCpd_types().get(j);
                 // The UK type sums the credit of every event under each CPD type. Other types sum the
                 // type credits directly.
                 if (utils.getInt("CPD_SELECTED", -1) == Const.CPD_UK) {
                     for (int k = 0; k < cpdTypes.getCpd_events().size(); k++) {
                         ModelCpdMainUkList.CpdData.CpdTypes.CpdEventTypes cpdEventTypes = cpdTypes.getCpd_events().get(k);
-                        ukTotalEvent = ukTotalEvent + cpdEventTypes.getCredit();
+                        eventTypeCredits = eventTypeCredits + cpdEventTypes.getCredit();
                     }
                 } else {
-                    ukTotalEvent = ukTotalEvent + cpdTypes.getCredit();
+                    eventTypeCredits = eventTypeCredits + cpdTypes.getCredit();
                 }
             }
             // This writes onto the response's own objects, so modelCpdMainUkList also carries the
             // computed totals.
-            cpdData1.setEventTypeCredits(ukTotalEvent);
-            totalEvents = totalEvents + ukTotalEvent;
-            cpdMainList.add(cpdData1);
+            category.setEventTypeCredits(eventTypeCredits);
+            totalEvents = totalEvents + eventTypeCredits;
+            cpdMainList.add(category);
         }
-        cpdData.setEventTypeCredits(totalEvents);
-        cpdData.setCredit(totalCredits);
+        cpdDataSummary.setEventTypeCredits(totalEvents);
+        cpdDataSummary.setCredit(totalCredits);
         // The summary is inserted after the loop so its totals are complete. Adding at index 0
         // shifts every category down by one.
-        cpdMainList.add(0, cpdData);
+        cpdMainList.add(0, cpdDataSummary);
         cpdMainList.add(cpdDataReadingTracker);
         cpdLogMainAdaptor.notifyDataSetChanged();
         llData.setVisibility(View.VISIBLE);
