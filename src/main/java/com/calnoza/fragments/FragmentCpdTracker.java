@@ -52,7 +52,7 @@ public class FragmentCpdTracker extends BaseFragment implements CpdTrackingAdapt
      * and onClickCallback indexes.
      */
     ArrayList<ModelCpdTracking.CPDTracks> listCpdTracking = new ArrayList<>();
-    CpdTrackingAdaptor cpdEventListAdaptor;
+    CpdTrackingAdaptor cpdTrackingAdaptor;
 
     @Override
     protected int getContentView() {
@@ -106,16 +106,16 @@ public class FragmentCpdTracker extends BaseFragment implements CpdTrackingAdapt
             showLoader();
             // The tracking payload holds the user id and the text [] as data; it is turned into a
             // JSON string and sent as one property of the request body.
-            JSONObject j2 = new JSONObject();
+            JSONObject trackingData = new JSONObject();
             try {
-                j2.put("user_id", utils.getUserID());
-                j2.put("data", "[]");
+                trackingData.put("user_id", utils.getUserID());
+                trackingData.put("data", "[]");
             } catch (Exception e) {
             }
             JsonObject obj = new JsonObject();
             obj.addProperty("method", "cpd_tracking");
             obj.addProperty("emailid", utils.getString("EMAIL", ""));
-            obj.addProperty("BrowserArchiveTimeTracking", "" + j2);
+            obj.addProperty("BrowserArchiveTimeTracking", "" + trackingData);
             obj.addProperty("Device_used", "Android");
             obj.addProperty("App_used", "calnoza");
             obj.addProperty("Build_number", "35");
@@ -132,8 +132,8 @@ public class FragmentCpdTracker extends BaseFragment implements CpdTrackingAdapt
                     // or a false flag only a snackbar shows and the old list stays.
                     if (response.body() != null && response.body().getData().isSuccess()) {
                         listCpdTracking = response.body().getData().getCdp_tracks();
-                        cpdEventListAdaptor = new CpdTrackingAdaptor(mContext, listCpdTracking, FragmentCpdTracker.this);
-                        rv.setAdapter(cpdEventListAdaptor);
+                        cpdTrackingAdaptor = new CpdTrackingAdaptor(mContext, listCpdTracking, FragmentCpdTracker.this);
+                        rv.setAdapter(cpdTrackingAdaptor);
                     } else {
                         showSnackBar(btnAddEvent, "RESPONSE FAILED.");
                     }
