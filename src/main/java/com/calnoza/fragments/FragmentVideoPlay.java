@@ -137,7 +137,6 @@ public class FragmentVideoPlay
         flVideo.post(new Runnable() {
             @Override
             public void run() {
-                flVideo.getWidth();
                 cachedHeight = (int) getResources().getDimension(R.dimen._220sdp);
                 ViewGroup.LayoutParams videoLayoutParams = flVideo.getLayoutParams();
                 videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
