@@ -3,7 +3,6 @@ package com.calnoza.fragments;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.util.Log;
 import android.view.View;
@@ -100,7 +99,6 @@ public class LanndingSettingFragment extends BaseFragment {
         landingActivity = (LandingActivity) getActivity();
         // Applies the stored language code before any rows are wired up.
         changeLanguageNew(utils.getCurrentLanguageCode());
-        PackageInfo pInfo = new PackageInfo();
         // Any lookup failure only leaves the version label unset; the rest of setup still runs.
         try {
             String version = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
