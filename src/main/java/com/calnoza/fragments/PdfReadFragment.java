@@ -337,7 +337,7 @@ public class PdfReadFragment extends BaseFragment implements DialogSocialSharing
                     try {
                         data.setMethod("TrackAbstractClick");
                         Gson gson = new Gson();
-                        OnlineTrackManager.addItemForSaving((HashMap) gson.fromJson(gson.toJson(data), new TypeToken<HashMap<String, String>>() {
+                        OnlineTrackManager.addItemForSaving(gson.fromJson(gson.toJson(data), new TypeToken<HashMap<String, String>>() {
                         }.getType()));
                     } catch (Exception e) {
                         Log.e(TAG, e.toString());
