@@ -28,6 +28,7 @@ import com.calnoza.models.ModelEbookData;
 import com.calnoza.models.ModelLibrary;
 import com.calnoza.models.NormalModel;
 import com.calnoza.networks.RetrofitClient;
+import com.calnoza.utils.Const;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.link.LinkHandler;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -130,9 +131,9 @@ public class EbookFileFragments extends BaseFragment
     private void loadPdf() {
         PDF_FILE_ID = modelData.getEbook_data().get(position).getId();
         // Files are named by the entry's pdf id and the ebook id, e.g. pdf id 12 and ebook id 4
-        // give 12_4.pdf in base folder 1.
+        // give 12_4.pdf in the PDF folder.
         String file_name = modelData.getPdf_id() + "_" + PDF_FILE_ID + ".pdf";
-        String mFilePath = utils.getBaseFolderPath(1) + file_name;
+        String mFilePath = utils.getBaseFolderPath(Const.DOWNLOAD_FILE_TYPE_PDF) + file_name;
 
         File files = new File(mFilePath);
 
